@@ -351,13 +351,13 @@ public class ActivityBase extends com.sollazo.baselibrary.ActivityBase {
     }
 
     /**
-     * True only if the whole string parses as an int.
+     * True only if the whole string parses as a long, so 13-digit barcodes count as numbers.
      */
     private static boolean isNumber(String cadena){
         boolean esNumero = false;
 
         try {
-            Integer.parseInt(cadena);
+            Long.parseLong(cadena);
             esNumero = true;
         } catch(NumberFormatException nfe) {
             esNumero = false;

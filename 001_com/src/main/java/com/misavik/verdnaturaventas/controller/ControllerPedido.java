@@ -188,12 +188,14 @@ public class ControllerPedido {
                             orderDiference.setPrice(orowCart.getTarifa().getPrice());
                             orderDiference.setOldPrice(orowOrder.getTarifa().getPrice());
                             orderDiference.setEscribirPrecio(true);
+                            orderDiference.setArticulo(orowCart.getArticulo().getArticle());
                         }
                         //Comprobamos si ha disminuido la cantidad
                         if (orowCart.getAmount() < orowOrder.getAmount()) {
                             orderDiference.setCantidad((int) orowCart.getArticulo().getAvailable());
                             orderDiference.setOldCantidad(orowOrder.getAmount());
                             orderDiference.setEscribirDisponible(true);
+                            orderDiference.setArticulo(orowCart.getArticulo().getArticle());
                         }
                         //En caso de que con alguna de las diferencias se rellene el objecto se añade a la lista
                         if (!orderDiference.getArticulo().equals("")) {
@@ -208,11 +210,11 @@ public class ControllerPedido {
     }
 
     /**
-     * Undoes setAgencia/cambiarFecha from the saved previous values. A saved date of 0 means none,
-     * and both are cleared afterwards.
+     * Undoes setAgencia/cambiarFecha from the saved previous values. A saved date of 0 or a null
+     * agency means none, and both are cleared afterwards.
      */
     public void restablecerValores() {
-        order.setAgencia(order.getAgenciaAntigua());
+        if (order.getAgenciaAntigua() != null) order.setAgencia(order.getAgenciaAntigua());
         order.setAgenciaAntigua(null);
         if (order.getCalendario().getFechaAntigua() != 0) {
             order.getCalendario().setFecha(order.getCalendario().getFechaAntigua());
@@ -233,15 +235,19 @@ public class ControllerPedido {
         return true;
     }
 
-    public void pagar(double total) {
+    public void pagar(double total, boolean isDeuda) {
         Bundle bundle = new Bundle();
-        // The total goes to FragmentNavegador under the key "CANTIDAD".
+        // The total goes to FragmentNavegador under the key "CANTIDAD", and whether it pays a debt
+        // under "DEUDA".
         bundle.putDouble("CANTIDAD",total);
+        bundle.putBoolean(FragmentNavegador.DEUDA, isDeuda);
         activity.cerrarDrawerDerecho();
         activity.cambiarFragment(new FragmentNavegador(), bundle);
     }
 
     public void setAgencia(Agencia agencia){
+        // The agency being replaced is kept, so restablecerValores can bring it back.
+        if (order.getAgencia() != null) order.setAgenciaAntigua(order.getAgencia());
         order.setAgencia(agencia);
         guardarOrder();
     }

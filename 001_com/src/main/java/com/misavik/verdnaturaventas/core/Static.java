@@ -33,7 +33,7 @@ public class Static {
     public static final int PLANTAS_DARK = PLANTAS * 11;
     public static final int MASCOTAS_DARK = MASCOTAS * 11;
     public static final int COMPLEMENTOS_DARK = COMPLEMENTOS * 11;
-    public static final int FRUTA_DARK= 88;
+    public static final int FRUTA_DARK= FRUTA * 11;
     public static final int ARTIFICIAL_DARK = ARTIFICIAL * 11;
     public static final int VERDES_DARK = VERDES * 11;
     public static final int CONFECCION_DARK = CONFECCION * 11;

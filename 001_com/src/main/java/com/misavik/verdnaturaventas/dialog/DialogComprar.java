@@ -106,10 +106,10 @@ public class DialogComprar extends DialogBase {
     public void clickComprar(DatosCompra dato,View view){
         int valueArticuloEnPedido=0;
         for(OrderRow linea:activity.getPedido().getOrder().getRows()){
-            // Articles are compared by reference. If several rows match, the last one sets the
-            // count.
-            if(linea.getArticulo()==dato.getArticulo())
-                valueArticuloEnPedido=linea.getAmount();
+            // Articles are compared by id, and the units of every matching row (one per rate) are
+            // added up.
+            if(linea.getArticulo().getId_Article()==dato.getArticulo().getId_Article())
+                valueArticuloEnPedido+=linea.getAmount();
         }
         // Units chosen here, plus this rate's batch, plus units already in the order must not
         // exceed the available stock. Example: with 100 available, 20 in the order and 60 chosen,

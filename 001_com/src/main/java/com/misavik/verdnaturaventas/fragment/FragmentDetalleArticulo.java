@@ -277,9 +277,11 @@ public class FragmentDetalleArticulo extends FragmentBase implements ObservableS
 
 				if (articulo == null) {
 					txtEmpty.setText(getResources().getString(R.string.activity_base_articulo_no_existe));
+					txtEmpty.setVisibility(View.VISIBLE);
 					contenedor.setVisibility(View.GONE);
 				} else if (articulo.getId_Article() == 0) {
 					txtEmpty.setText(getResources().getString(R.string.activity_base_articulo_no_disponible));
+					txtEmpty.setVisibility(View.VISIBLE);
 					contenedor.setVisibility(View.GONE);
 				} else {
 					FragmentDetalleArticulo.this.articulo = articulo;

@@ -286,6 +286,8 @@ public class FragmentResumenPedido extends FragmentBase implements View.OnClickL
     }
 
     public void onClickDate(){
+        // The current date is kept so that cancelling the recalculated prices can restore it.
+        pedido.getOrder().getCalendario().guardarFechaAntigua();
         DialogCalendarResumen dialog = new DialogCalendarResumen();
         dialog.show(activity.getFragmentManager(), "calendar");
     }

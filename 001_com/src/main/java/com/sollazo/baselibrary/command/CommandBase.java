@@ -48,9 +48,9 @@ public class CommandBase extends AsyncTask<ActivityBase,Void,Void>  {
 			}
 		} catch (Exception e) {
 			String message = e.getMessage();
-			// Any other exception with an empty, non-null message leaves errorMessage as "", and
-			// onPostExecute then treats the run as a success.
-			errorMessage = message != null ? message : e.toString();
+			// Any other exception likewise falls back to toString() when its message is null or
+			// empty, so the run still counts as failed.
+			errorMessage = message != null && message.length() > 0 ? message : e.toString();
 		}
 		return null;
 	}

@@ -1,0 +1,17 @@
+package com.misavik.verdnaturaventas.dialog;
+
+import com.misavik.verdnaturaventas.fragment.FragmentMain;
+import com.misavik.verdnaturaventas.model.Order;
+
+/**
+ * Selector de fecha de la pantalla principal: cambia la fecha del pedido y la muestra.
+ */
+public class DialogCalendarMain extends DialogCalendarBase {
+
+    @Override
+    public void cambiarFecha(int year, int month, int day, Order order) {
+        pedido.cambiarFecha(year, month, day);
+        ((FragmentMain) activity.getFragmentActivo()).setFecha();
+        dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.misavik.verdnaturaventas.dialog;
+
+import com.misavik.verdnaturaventas.fragment.FragmentResumenPedido;
+import com.misavik.verdnaturaventas.model.Order;
+
+import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
+
+/**
+ * Calendario del resumen de un pedido: la fecha elegida pasa al FragmentResumenPedido activo.
+ */
+public class DialogCalendarResumen extends DialogCalendarBase {
+
+    @Override
+    public void cambiarFecha(int year, int month, int day, Order order) {
+        String fecha = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar(year, month, day).getTime());
+        ((FragmentResumenPedido) activity.getFragmentActivo()).setFecha(fecha);
+        dismiss();
+    }
+}

@@ -1,0 +1,73 @@
+package com.misavik.verdnaturaventas.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.sollazo.baselibrary.command.CommandBase;
+import com.sollazo.baselibrary.core.CommandError;
+import com.sollazo.baselibrary.core.CommandOperation;
+import com.misavik.verdnaturaventas.R;
+import com.misavik.verdnaturaventas.command.CmdObtenerClienteById;
+import com.misavik.verdnaturaventas.model.ClienteVentas;
+
+/**
+ * Primera pantalla tras el login: recarga el cliente guardado y lo guarda de nuevo. Un trabajador
+ * pasa a configurar el pedido; cualquier otro cliente a sus pedidos pendientes.
+ */
+public class FragmentGetCliente extends FragmentBase {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View rootView = inflater.inflate(R.layout.fragment_get_cliente, container, false);
+        progress = (ProgressBar) rootView.findViewById(R.id.progress_fragment);
+        activity.getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        obtenerCliente();
+    }
+
+    public void obtenerCliente() {
+        CmdObtenerClienteById cmd = new CmdObtenerClienteById(preferences.recuperarCliente().getId_Cliente());
+        cmd.setOnFinished(new CommandOperation() {
+            @Override
+            public void Realice(CommandBase command) {
+                ClienteVentas cliente = ((CmdObtenerClienteById) command).obtenerCliente();
+                preferences.guardarCliente(cliente);
+                continuar(cliente);
+            }
+        });
+        cmd.setErrorManager(new CommandError() {
+            @Override
+            public void Retry(CommandBase command) {
+                obtenerCliente();
+            }
+
+            // Sin respuesta se sigue con el cliente guardado.
+            @Override
+            public void Accept(CommandBase command) {
+                continuar(preferences.recuperarCliente());
+            }
+        });
+        execute(cmd);
+    }
+
+    private void continuar(ClienteVentas cliente) {
+        if (cliente.getTipo().equals("trabajador")) {
+            activity.cambiarFragment(new FragmentConfigurarPedido());
+        } else {
+            Bundle argumentos = new Bundle();
+            argumentos.putBoolean(FragmentPedidosPendientes.VISTA_PEDIDOS, false);
+            activity.cambiarFragment(new FragmentPedidosPendientes(), argumentos);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.misavik.verdnaturaventas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.view.ViewGroup;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misavik.verdnaturaventas.core.Colores;
+import com.misavik.verdnaturaventas.core.Format;
+import com.misavik.verdnaturaventas.core.ItemArticuloMain;
+import com.misavik.verdnaturaventas.core.Static;
+import com.misavik.verdnaturaventas.fragment.FragmentArticulos;
+import com.misavik.verdnaturaventas.fragment.FragmentMain;
+import com.misavik.verdnaturaventas.stub.StubServer;
+import com.sollazo.baselibrary.model.CalendarItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Home screen: date, agency, families and their articles, last week's purchases (issue 5). */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogoTest {
+
+    private ActivityController<Main> c;
+    private Main main;
+
+    @Before
+    public void entrar() {
+        StubServer.start(8765);
+        c = Sesion.entrar("jardines", "jardines1");
+        main = c.get();
+        Esperar.hasta(() -> main.getFragmentActivo() instanceof FragmentMain && main.getFragmentActivo().isResumed());
+    }
+
+    private static String precio(double p) {
+        return Format.df.format(p) + "\u20ac";
+    }
+
+    private String texto(int id) {
+        return ((TextView) main.getFragmentActivo().getView().findViewById(id)).getText().toString();
+    }
+
+    /** Agency and date from the home screen; a new date clears the agency; past days stay out. */
+    @Test
+    public void fechaYAgencia() {
+        Sesion.elegirFecha(main, Sesion.MARTES);
+        Sesion.elegirAgencia(c, "Recogida en almacén", "Recogida Silla");
+        assertEquals(1, Sesion.pedido(main).getAgencia().getId_Agencia());
+        assertEquals("recogida silla", texto(R.id.text_main_agencia));
+
+        Sesion.elegirFecha(main, Sesion.MARTES.plusDays(1));
+        assertNull(Sesion.pedido(main).getAgencia());
+        assertEquals(main.getString(R.string.main_select), texto(R.id.text_main_agencia));
+        assertEquals(Sesion.pedido(main).getCalendario().getTextoFecha(), texto(R.id.text_main_fecha));
+        assertEquals(Sesion.MARTES.plusDays(1).toString(), Sesion.pedido(main).getCalendario().getFormatFecha());
+
+        // Back to the current month at most, and its past days do not answer.
+        DialogFragment dialogo = Sesion.abrirCalendario(main);
+        for (int i = 0; i < 3; i++) {
+            dialogo.getDialog().findViewById(R.id.calendar_imageview_previous_month).performClick();
+        }
+        assertEquals(View.INVISIBLE, dialogo.getDialog().findViewById(R.id.calendar_imageview_previous_month).getVisibility());
+        GridView dias = dialogo.getDialog().findViewById(R.id.calendar);
+        for (int i = 0; i < dias.getCount(); i++) {
+            CalendarItem dia = (CalendarItem) dias.getItemAtPosition(i);
+            if (dia.getDay() > 0 && dia.getDay() < java.time.LocalDate.now().getDayOfMonth()) {
+                dias.performItemClick(null, i, i);
+            }
+        }
+        Esperar.hasta(() -> true);
+        assertTrue(dialogo.getDialog().isShowing());
+        assertEquals(Sesion.MARTES.plusDays(1).toString(), Sesion.pedido(main).getCalendario().getFormatFecha());
+    }
+
+    /** No agency: refused; then two families, a type in each, and their articles with prices. */
+    @Test
+    public void familiasYArticulos() {
+        main.getFragmentActivo().getView().findViewById(R.id.fragment_main_button_flowers).performClick();
+        assertEquals(main.getString(R.string.mensaje_seleccionar_agencia), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        Sesion.elegirFecha(main, Sesion.MARTES);
+        Sesion.elegirAgencia(c, "Recogida en almacén", "Recogida Silla");
+
+        assertEquals(List.of("Rosa roja Freedom 60 cm " + precio(0.75), "Rosa blanca Vendela 50 cm " + precio(0.70)),
+                articulos(R.id.fragment_main_button_flowers, "Rosas"));
+        assertEquals(List.of("Jarrón cerámica blanco " + precio(3.20)), articulos(R.id.fragment_main_button_supplements, "Cerámica"));
+    }
+
+    /** Opens the family, taps the type and reads each article's name and price. */
+    private List<String> articulos(int boton, String tipo) {
+        main.getFragmentActivo().getView().findViewById(boton).performClick();
+        Reino reino = Robolectric.buildActivity(Reino.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView tipos = (ListView) ((ViewGroup) reino.findViewById(R.id.contenedor)).getChildAt(0);
+        Esperar.hasta(() -> tipos.getAdapter() != null);
+        for (int i = 0; i < tipos.getCount(); i++) {
+            if (tipos.getItemAtPosition(i).equals(tipo)) {
+                tipos.performItemClick(null, i, i);
+            }
+        }
+        Esperar.hasta(() -> reino.getFragmentActivo() instanceof FragmentArticulos && reino.getFragmentActivo().isResumed());
+        RecyclerView lista = reino.getFragmentActivo().getView().findViewById(R.id.listview_fragment_articulos_articulos);
+        Esperar.hasta(() -> lista.getAdapter() != null);
+        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        lista.layout(0, 0, 480, 1600);
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < lista.getChildCount(); i++) {
+            View fila = lista.getChildAt(i);
+            r.add(((TextView) fila.findViewById(R.id.textview_item_articulo_nombre)).getText() + " "
+                    + ((TextView) fila.findViewById(R.id.textview_item_articulo_precio)).getText());
+        }
+        return r;
+    }
+
+    /** Last week's purchases appear grouped, one card per family with its articles. */
+    @Test
+    public void compradosUltimaSemana() {
+        LinearLayout ventas = main.getFragmentActivo().getView().findViewById(R.id.linearlayout_fragment_main_ventas);
+        Esperar.hasta(() -> ventas.getChildCount() > 0);
+        assertEquals(1, ventas.getChildCount());
+        assertTrue(ventas.getChildAt(0) instanceof ItemArticuloMain);
+        LinearLayout fotos = ventas.getChildAt(0).findViewById(R.id.linear_item_articulo_main_articulos);
+        assertEquals(1, fotos.getChildCount());
+        assertEquals("Eucalipto cinerea", ((TextView) fotos.getChildAt(0)
+                .findViewById(R.id.textview_item_articulo_relacionado_nombre)).getText().toString());
+        assertNotEquals(0, Colores.getColorDark(Static.FRUTA));
+    }
+}

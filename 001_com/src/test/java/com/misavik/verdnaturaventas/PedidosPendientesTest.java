@@ -1,0 +1,130 @@
+package com.misavik.verdnaturaventas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.misavik.verdnaturaventas.dialog.DialogCalendarResumen;
+import com.misavik.verdnaturaventas.dialog.DialogDeleteOrder;
+import com.misavik.verdnaturaventas.fragment.FragmentPedidosPendientes;
+import com.misavik.verdnaturaventas.fragment.FragmentPreciosRecalculados;
+import com.misavik.verdnaturaventas.fragment.FragmentResumenPedido;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+
+/** Pending orders: list, recover, change date and agency, recalculate, delete (issue 9). */
+@RunWith(RobolectricTestRunner.class)
+public class PedidosPendientesTest {
+
+    /** Logs in as the customer with pending order 5001, whose date is moved by the given days. */
+    static Usuario rosas(int dias) {
+        Usuario u = new Usuario("rosas", "rosas1");
+        pedido(u, 5001).addProperty("fecha", LocalDate.now().plusDays(dias).toString());
+        return u;
+    }
+
+    static JsonObject pedido(Usuario u, int id) {
+        for (com.google.gson.JsonElement e : u.stub.datos().getAsJsonArray("pedidos")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static RecyclerView lista(Usuario u) {
+        return Usuario.pantalla(u.main, FragmentPedidosPendientes.class).getView()
+                .findViewById(R.id.listview_fragment_pedidos_pendientes_pedidos);
+    }
+
+    static FragmentResumenPedido abrir(Usuario u, int fila) {
+        Usuario.pulsarFila(lista(u), fila);
+        FragmentResumenPedido resumen = Usuario.pantalla(u.main, FragmentResumenPedido.class);
+        Esperar.hasta(() -> ((RecyclerView) resumen.getView().findViewById(R.id.recycler_fragment_pedido_recuperado_lineas_pedido)).getAdapter() != null);
+        return resumen;
+    }
+
+    static String alerta() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void laListaVieneDelServidorYUnPedidoBorradoDesaparece() {
+        Usuario u = rosas(1);
+        JsonObject otro = pedido(u, 5001).deepCopy();
+        otro.addProperty("id", 5002);
+        u.stub.datos().getAsJsonArray("pedidos").add(otro);
+        Esperar.hasta(() -> lista(u).getAdapter() != null && lista(u).getAdapter().getItemCount() == 2);
+
+        Usuario.fila(lista(u), 1).findViewById(R.id.imageview_item_pedido_pendiente_delete).performClick();
+        DialogDeleteOrder borrar = Usuario.dialogo(u.main, "DialogDeleteOrder");
+        borrar.getDialog().findViewById(R.id.button_dialog_pedido_si).performClick();
+        Esperar.hasta(() -> pedido(u, 5002) == null);
+        Esperar.hasta(() -> lista(u).getAdapter().getItemCount() == 1);
+        assertEquals(5001, pedido(u, 5001).get("id").getAsInt());
+    }
+
+    @Test
+    public void cambiarFechaYAgenciaMuestraElPrecioNuevoYLoGuarda() {
+        Usuario u = rosas(1);
+        FragmentResumenPedido resumen = abrir(u, 0);
+        RecyclerView lineas = resumen.getView().findViewById(R.id.recycler_fragment_pedido_recuperado_lineas_pedido);
+        assertEquals(2, lineas.getAdapter().getItemCount());
+
+        LocalDate jueves = Usuario.proximo(DayOfWeek.THURSDAY);
+        resumen.getView().findViewById(R.id.text_pedido_recuperado_fecha).performClick();
+        DialogCalendarResumen calendario = Usuario.dialogo(u.main, "calendar");
+        calendario.cambiarFecha(jueves.getYear(), jueves.getMonthValue() - 1, jueves.getDayOfMonth(), null);
+        assertTrue(((TextView) resumen.getView().findViewById(R.id.text_pedido_recuperado_fecha)).getText()
+                .toString().contains(u.main.getString(R.string.calendar_thursday)));
+
+        // The red rose's price goes up at the server; the order moves to Frío Express (view 2).
+        JsonObject tarifa = u.stub.datos().getAsJsonArray("tarifas").get(0).getAsJsonObject();
+        tarifa.addProperty("price", 0.95);
+        resumen.getView().findViewById(R.id.text_pedido_recuperado_agencia).performClick();
+        Agencias ag = u.elegirAgencia(1, 0);
+        FragmentPreciosRecalculados precios = Usuario.pantalla(ag, FragmentPreciosRecalculados.class);
+        ListView diferencias = precios.getView().findViewById(R.id.linear_fragment_recalcular_precios_list);
+        Esperar.hasta(() -> diferencias.getAdapter() != null);
+        View fila = diferencias.getAdapter().getView(0, null, diferencias);
+        assertEquals("Rosa roja Freedom 60 cm", ((TextView) fila.findViewById(R.id.textview_item_precios_recalculados_articulo)).getText().toString());
+        assertEquals(u.main.getString(R.string.order_precio, "0.85", "0.95"),
+                ((TextView) fila.findViewById(R.id.textview_item_precios_recalculados_precio)).getText().toString());
+
+        precios.getView().findViewById(R.id.button_fragment_recalcular_precios_aceptar).performClick();
+        Esperar.hasta(ag::isFinishing);
+        JsonObject guardado = pedido(u, 5001);
+        assertEquals(3, guardado.get("agency_id").getAsInt());
+        assertEquals(jueves.toString(), guardado.get("fecha").getAsString());
+        JsonArray filas = guardado.getAsJsonArray("rows");
+        assertEquals(0.95, filas.get(0).getAsJsonObject().getAsJsonObject("tarifa").get("price").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void fechaPasadaYFaltaDeAgenciaSeRechazan() {
+        Usuario u = rosas(-1);
+        FragmentResumenPedido resumen = abrir(u, 0);
+        View confirmar = resumen.getView().findViewById(R.id.button_fragment_resumen_pedido_aceptar);
+        confirmar.performClick();
+        assertEquals(u.main.getString(R.string.mensaje_fecha_menor), alerta());
+
+        resumen.setFecha(Usuario.proximo(DayOfWeek.WEDNESDAY).toString());
+        resumen.noValidAgency();
+        confirmar.performClick();
+        assertEquals(u.main.getString(R.string.mensaje_seleccionar_agencia), alerta());
+        assertTrue(u.main.getFragmentActivo() instanceof FragmentResumenPedido);
+    }
+}

@@ -1,0 +1,112 @@
+package com.misavik.verdnaturaventas;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misavik.verdnaturaventas.controller.ControllerPedido;
+import com.misavik.verdnaturaventas.core.DateControll;
+import com.misavik.verdnaturaventas.fragment.FragmentAgencias;
+import com.misavik.verdnaturaventas.fragment.FragmentLogin;
+import com.misavik.verdnaturaventas.fragment.FragmentVistas;
+import com.sollazo.baselibrary.model.CalendarItem;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
+
+/** Test helper: the steps a user takes on the home screen (log in, date, agency). */
+final class Sesion {
+
+    /** Next Tuesday after today: the seed's agencies and stock serve it. */
+    static final LocalDate MARTES = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY));
+
+    private Sesion() {
+    }
+
+    static ActivityController<Main> entrar(String usuario, String clave) {
+        Intent lanzador = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.misavik.verdnaturaventas");
+        ActivityController<Main> c = Robolectric.buildActivity(Main.class, lanzador).setup();
+        Main main = c.get();
+        Esperar.hasta(() -> main.getFragmentActivo() instanceof FragmentLogin && main.getFragmentActivo().isResumed());
+        View login = main.getFragmentActivo().getView();
+        ((TextView) login.findViewById(R.id.edittext_fragment_login_usuario)).setText(usuario);
+        ((TextView) login.findViewById(R.id.edittext_fragment_login_password)).setText(clave);
+        login.findViewById(R.id.button_fragment_login_entrar).performClick();
+        return c;
+    }
+
+    static DialogFragment abrirCalendario(Main main) {
+        main.getFragmentActivo().getView().findViewById(R.id.linear_main_fecha).performClick();
+        Esperar.hasta(() -> calendario(main) != null && calendario(main).getDialog() != null);
+        return calendario(main);
+    }
+
+    static DialogFragment calendario(Main main) {
+        return (DialogFragment) main.getFragmentManager().findFragmentByTag("calendar");
+    }
+
+    static void elegirFecha(Main main, LocalDate fecha) {
+        DateControll actual = pedido(main).getCalendario();
+        DialogFragment dialogo = abrirCalendario(main);
+        int meses = fecha.getYear() * 12 + fecha.getMonthValue() - 1 - (actual.getYear() * 12 + actual.getMonth());
+        for (int i = 0; i < meses; i++) {
+            dialogo.getDialog().findViewById(R.id.calendar_imageview_next_month).performClick();
+        }
+        GridView dias = dialogo.getDialog().findViewById(R.id.calendar);
+        for (int i = 0; i < dias.getCount(); i++) {
+            if (((CalendarItem) dias.getItemAtPosition(i)).getDay() == fecha.getDayOfMonth()) {
+                dias.performItemClick(null, i, i);
+                break;
+            }
+        }
+        Esperar.hasta(() -> calendario(main) == null);
+    }
+
+    static com.misavik.verdnaturaventas.model.Order pedido(ActivityBase activity) {
+        return new ControllerPedido(activity).getOrder();
+    }
+
+    /** Opens Agencias from the home screen, taps the view and then the agency, and returns home. */
+    static void elegirAgencia(ActivityController<Main> c, String vista, String agencia) {
+        Main main = c.get();
+        main.getFragmentActivo().getView().findViewById(R.id.linear_main_agencia).performClick();
+        Agencias agencias = Robolectric.buildActivity(Agencias.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Esperar.hasta(() -> agencias.getFragmentActivo() instanceof FragmentVistas && fila(agencias, vista) != null);
+        fila(agencias, vista).performClick();
+        Esperar.hasta(() -> agencias.getFragmentActivo() instanceof FragmentAgencias && fila(agencias, agencia) != null);
+        fila(agencias, agencia).performClick();
+        Esperar.hasta(agencias::isFinishing);
+        c.pause().resume();
+    }
+
+    /** The row of the activity's list (R.id.listview_agencias) showing that text, upper case. */
+    static View fila(ActivityBase activity, String texto) {
+        View vista = activity.getFragmentActivo().getView();
+        RecyclerView lista = vista == null ? null : vista.findViewById(R.id.listview_agencias);
+        if (lista == null || lista.getAdapter() == null) {
+            return null;
+        }
+        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        lista.layout(0, 0, 480, 800);
+        for (int i = 0; i < lista.getChildCount(); i++) {
+            TextView t = lista.getChildAt(i).findViewById(R.id.textview_agencia);
+            if (t.getText().toString().equals(texto.toUpperCase())) {
+                return lista.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.sollazo.baselibrary.command;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.AsyncTask;
+
+import com.misavik.verdnaturaventas.Esperar;
+import com.sollazo.baselibrary.ActivityBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommandBaseTest {
+
+    private boolean terminado;
+
+    /** A command that fails with an empty message shows the error notice and never runs its finish operation. */
+    @Test
+    public void falloSinMensajeNoEsExito() {
+        ActivityBase activity = Robolectric.buildActivity(ActivityBase.class).setup().get();
+        CommandBase command = new CommandBase() {
+            @Override
+            protected void Execute() {
+                throw new IllegalStateException("");
+            }
+        };
+        command.setOnFinished(c -> terminado = true);
+        activity.execute(command);
+        Esperar.hasta(() -> command.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(terminado);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a missing Dagger factory of the in-app messaging library; it returns its value.
+package com.google.firebase.inappmessaging.a.a.b;
+
+public final class zzc {
+    public static javax.inject.Provider<com.google.firebase.inappmessaging.a.zza> zza(com.google.b.a.a.a.zza p0, javax.inject.Provider<com.google.firebase.analytics.connector.AnalyticsConnector> p1) {
+        return com.google.firebase.inappmessaging.a.zza::new;
+    }
+}

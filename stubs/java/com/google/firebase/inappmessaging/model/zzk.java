@@ -1,0 +1,8 @@
+// Stand-in for a missing Dagger factory of the in-app messaging library; it returns its value.
+package com.google.firebase.inappmessaging.model;
+
+public final class zzk {
+    public static javax.inject.Provider<Object> zza() {
+        return Object::new;
+    }
+}
