@@ -5,7 +5,7 @@ public class CommonTypesProto {
 
     public static final class TriggeringCondition {
         public enum Trigger {
-            ON_FOREGROUND, EVENT
+            ON_FOREGROUND
         }
 
         private final Trigger zza;

@@ -172,6 +172,9 @@ public class ActivityBase extends com.sollazo.baselibrary.ActivityBase {
                     // customer, and the total is refreshed in both cases.
                     if (c.getId_Cliente() == 0) {
                         Toast.makeText(ActivityBase.this, getResources().getString(R.string.activity_base_cliente_no_existe), Toast.LENGTH_SHORT).show();
+                        if (compararFragments(FragmentConfigurarPedido.class)) {
+                            fragmentActivo.showProgress(false);
+                        }
                     } else {
                         Toast.makeText(ActivityBase.this, getResources().getString(R.string.activity_base_cliente_seleccionado), Toast.LENGTH_SHORT).show();
                         pedido.setCliente(c);

@@ -47,9 +47,16 @@ public class Reino extends ActivityBase {
         obtenerTipos();
     }
 
+    /**
+     * Con el color de la familia; la busqueda (familia 0) no tiene color y usa el de la libreria.
+     */
     private void mostrarToolbar() {
-        crearToolbar(new ToolbarColores(this, parametros.getNombre(), true, "buscar_dialog"),
-                Colores.getColor(parametros.getReino()), Colores.getColorDark(parametros.getReino()));
+        ToolbarColores toolbar = new ToolbarColores(this, parametros.getNombre(), true, "buscar_dialog");
+        if (parametros.getReino() == 0) {
+            crearToolbar(toolbar);
+        } else {
+            crearToolbar(toolbar, Colores.getColor(parametros.getReino()), Colores.getColorDark(parametros.getReino()));
+        }
     }
 
     public void obtenerTipos() {

@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.InputStream;
@@ -63,7 +64,7 @@ public class MyApplication extends Application {
                         }
                     });
                 } catch (Exception e) {
-                    e.printStackTrace();
+                    Log.w("downloadImg", url + ": " + e);
                 }
             }
         }).start();

@@ -2,12 +2,14 @@ package com.misavik.verdnaturaventas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.misavik.verdnaturaventas.Sesion.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -61,40 +63,17 @@ public class BusquedaTest {
         return main;
     }
 
-    /** The search icon of the active screen's toolbar, then the dialog it opens. */
-    private static DialogBuscar buscar(ActivityBase activity) {
-        View vista = activity.getFragmentActivo().getView();
-        View icono = vista.findViewById(R.id.imageview_toolbar_colores_buscar);
-        (icono != null ? icono : activity.findViewById(R.id.imageview_toolbar_colores_buscar)).performClick();
-        return (DialogBuscar) ShadowDialog.getLatestDialog();
-    }
-
-    private static List<String> resultados(DialogBuscar dialogo, String texto, int cuantos) {
-        ListView lista = dialogo.findViewById(R.id.listview_dialog_buscar);
-        dialogo.getEdtBuscar().setText(texto);
-        Esperar.hasta(() -> lista.getAdapter() != null && lista.getCount() == cuantos);
-        List<String> r = new ArrayList<>();
-        for (int i = 0; i < cuantos; i++) {
-            r.add(((ResultadoBusqueda) lista.getItemAtPosition(i)).getNombre());
-        }
-        return r;
-    }
-
-    private static void pulsar(DialogBuscar dialogo, int posicion) {
-        ((ListView) dialogo.findViewById(R.id.listview_dialog_buscar)).performItemClick(null, posicion, posicion);
-    }
-
-    private static String nombre(ActivityBase activity) {
-        Esperar.hasta(() -> activity.getFragmentActivo() instanceof FragmentDetalleArticulo
-                && ((TextView) activity.getFragmentActivo().getView().findViewById(R.id.textview_fragment_articulo_nombre)).length() > 0);
-        return ((TextView) activity.getFragmentActivo().getView().findViewById(R.id.textview_fragment_articulo_nombre)).getText().toString();
-    }
-
-    /** Suggestions come from the stub (none for an empty text); a suggestion and a similar article open. */
+    /** A voice result's suggestions come from the stub (none for an empty text); a suggestion and a similar article open. */
     @Test
     public void sugerenciasYDetalle() {
         Main main = entrarConAgencia();
-        DialogBuscar dialogo = buscar(main);
+        // The home toolbar's dialog has the voice icon; the recogniser's first result fills a new dialog.
+        buscar(main).findViewById(R.id.imageview_dialog_buscar).performClick();
+        ShadowActivity.IntentForResult voz = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voz.intent.getAction());
+        shadowOf(main).receiveResult(voz.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("rosa", "rosal"))));
+        DialogBuscar dialogo = (DialogBuscar) ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("Rosa roja Freedom 60 cm", "Rosa blanca Vendela 50 cm", "Clavel rosa"),
                 resultados(dialogo, "rosa", 3));
         resultados(dialogo, "", 0);
@@ -107,6 +86,16 @@ public class BusquedaTest {
         View similares = detalle.getFragmentActivo().getView().findViewById(R.id.linear_fragment_detalle_articulo_relacionados);
         ((android.view.ViewGroup) similares).getChildAt(0).performClick();
         Esperar.hasta(() -> nombre(detalle).equals("Rosa blanca Vendela 50 cm"));
+
+        // A typed text opens the search's types (family 0) that match it.
+        dialogo = buscar(main);
+        dialogo.getEdtBuscar().setText("clavel");
+        dialogo.getEdtBuscar().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Reino reino = Robolectric.buildActivity(Reino.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView tipos = (ListView) ((android.view.ViewGroup) reino.findViewById(R.id.contenedor)).getChildAt(0);
+        Esperar.hasta(() -> tipos.getAdapter() != null);
+        assertEquals(1, tipos.getCount());
+        assertEquals("Claveles", tipos.getItemAtPosition(0));
     }
 
     /** A typed number and a scanned frame open the article by barcode; an unknown code says so. */

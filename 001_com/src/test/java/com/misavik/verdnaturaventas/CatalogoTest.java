@@ -16,13 +16,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.misavik.verdnaturaventas.controller.ControllerPreferences;
 import com.misavik.verdnaturaventas.core.Colores;
 import com.misavik.verdnaturaventas.core.Format;
 import com.misavik.verdnaturaventas.core.ItemArticuloMain;
 import com.misavik.verdnaturaventas.core.Static;
 import com.misavik.verdnaturaventas.fragment.FragmentArticulos;
 import com.misavik.verdnaturaventas.fragment.FragmentMain;
+import com.misavik.verdnaturaventas.fragment.FragmentPedidosPendientes;
 import com.misavik.verdnaturaventas.stub.StubServer;
+import com.sollazo.baselibrary.dialog.DialogBuscar;
 import com.sollazo.baselibrary.model.CalendarItem;
 
 import org.junit.Before;
@@ -46,8 +49,11 @@ public class CatalogoTest {
     @Before
     public void entrar() {
         StubServer.start(8765);
-        c = Sesion.entrar("jardines", "jardines1");
+        c = Sesion.entrar("rosas", "rosas1");
         main = c.get();
+        // Back from the client's pending orders starts a new order on the home screen.
+        Esperar.hasta(() -> main.getFragmentActivo() instanceof FragmentPedidosPendientes && main.getFragmentActivo().isResumed());
+        main.onBackPressed();
         Esperar.hasta(() -> main.getFragmentActivo() instanceof FragmentMain && main.getFragmentActivo().isResumed());
     }
 
@@ -59,13 +65,30 @@ public class CatalogoTest {
         return ((TextView) main.getFragmentActivo().getView().findViewById(id)).getText().toString();
     }
 
-    /** Agency and date from the home screen; a new date clears the agency; past days stay out. */
+    /** Date, address and agency from the home screen; a new date clears the agency; past days stay out. */
     @Test
     public void fechaYAgencia() {
         Sesion.elegirFecha(main, Sesion.MARTES);
-        Sesion.elegirAgencia(c, "Recogida en almacén", "Recogida Silla");
-        assertEquals(1, Sesion.pedido(main).getAgencia().getId_Agencia());
-        assertEquals("recogida silla", texto(R.id.text_main_agencia));
+        Agencias agencias = Sesion.abrirAgencias(main);
+        Esperar.hasta(() -> Sesion.fila(agencias, "Envío por agencia") != null);
+        agencias.getFragmentActivo().getView().findViewById(R.id.relative_agencia_direccion).performClick();
+        Esperar.hasta(() -> Sesion.fila(agencias, "Las Rosas Puerto") != null);
+        Sesion.fila(agencias, "Floristería Las Rosas").performLongClick();
+        assertEquals(11, new ControllerPreferences().getconsignatarioDefecto());
+        Sesion.pulsar(agencias, "Las Rosas Puerto");
+        // The views come back for the new address, whose only Tuesday carrier is Transportes Levante.
+        Sesion.pulsar(agencias, "Envío por agencia");
+        Sesion.pulsar(agencias, "Transportes Levante");
+        Sesion.volver(c, agencias);
+        assertEquals(2, Sesion.pedido(main).getAgencia().getId_Agencia());
+        assertEquals(12, Sesion.pedido(main).getConsignatarioActivo().getId_Consigna());
+        assertEquals("transportes levante", texto(R.id.text_main_agencia));
+        // The detail gives the active address's stock, not the default one's (none on Tuesdays).
+        DialogBuscar buscar = Sesion.buscar(main);
+        Sesion.resultados(buscar, "freedom", 1);
+        Sesion.pulsar(buscar, 0);
+        ArticuloDetalle detalle = Robolectric.buildActivity(ArticuloDetalle.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Rosa roja Freedom 60 cm", Sesion.nombre(detalle));
 
         Sesion.elegirFecha(main, Sesion.MARTES.plusDays(1));
         assertNull(Sesion.pedido(main).getAgencia());
@@ -140,8 +163,8 @@ public class CatalogoTest {
         assertEquals(1, ventas.getChildCount());
         assertTrue(ventas.getChildAt(0) instanceof ItemArticuloMain);
         LinearLayout fotos = ventas.getChildAt(0).findViewById(R.id.linear_item_articulo_main_articulos);
-        assertEquals(1, fotos.getChildCount());
-        assertEquals("Eucalipto cinerea", ((TextView) fotos.getChildAt(0)
+        assertEquals(2, fotos.getChildCount());
+        assertEquals("Clavel rosa", ((TextView) fotos.getChildAt(1)
                 .findViewById(R.id.textview_item_articulo_relacionado_nombre)).getText().toString());
         assertNotEquals(0, Colores.getColorDark(Static.FRUTA));
     }

@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.misavik.verdnaturaventas.controller.ControllerPedido;
 import com.misavik.verdnaturaventas.dialog.DialogCalendarResumen;
 import com.misavik.verdnaturaventas.dialog.DialogDeleteOrder;
 import com.misavik.verdnaturaventas.fragment.FragmentPedidosPendientes;
 import com.misavik.verdnaturaventas.fragment.FragmentPreciosRecalculados;
 import com.misavik.verdnaturaventas.fragment.FragmentResumenPedido;
+import com.misavik.verdnaturaventas.model.Order;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,17 +87,11 @@ public class PedidosPendientesTest {
         assertEquals(2, lineas.getAdapter().getItemCount());
 
         LocalDate jueves = Usuario.proximo(DayOfWeek.THURSDAY);
-        resumen.getView().findViewById(R.id.text_pedido_recuperado_fecha).performClick();
-        DialogCalendarResumen calendario = Usuario.dialogo(u.main, "calendar");
-        calendario.cambiarFecha(jueves.getYear(), jueves.getMonthValue() - 1, jueves.getDayOfMonth(), null);
+        // The red rose's price goes up at the server.
+        u.stub.datos().getAsJsonArray("tarifas").get(0).getAsJsonObject().addProperty("price", 0.95);
+        Agencias ag = mover(u, resumen, jueves);
         assertTrue(((TextView) resumen.getView().findViewById(R.id.text_pedido_recuperado_fecha)).getText()
                 .toString().contains(u.main.getString(R.string.calendar_thursday)));
-
-        // The red rose's price goes up at the server; the order moves to Frío Express (view 2).
-        JsonObject tarifa = u.stub.datos().getAsJsonArray("tarifas").get(0).getAsJsonObject();
-        tarifa.addProperty("price", 0.95);
-        resumen.getView().findViewById(R.id.text_pedido_recuperado_agencia).performClick();
-        Agencias ag = u.elegirAgencia(1, 0);
         FragmentPreciosRecalculados precios = Usuario.pantalla(ag, FragmentPreciosRecalculados.class);
         ListView diferencias = precios.getView().findViewById(R.id.linear_fragment_recalcular_precios_list);
         Esperar.hasta(() -> diferencias.getAdapter() != null);
@@ -111,6 +107,30 @@ public class PedidosPendientesTest {
         assertEquals(jueves.toString(), guardado.get("fecha").getAsString());
         JsonArray filas = guardado.getAsJsonArray("rows");
         assertEquals(0.95, filas.get(0).getAsJsonObject().getAsJsonObject("tarifa").get("price").getAsDouble(), 0.001);
+    }
+
+    /** Picks the date in the summary's calendar, then Frío Express (view 2) in Agencias. */
+    static Agencias mover(Usuario u, FragmentResumenPedido resumen, LocalDate fecha) {
+        resumen.getView().findViewById(R.id.text_pedido_recuperado_fecha).performClick();
+        DialogCalendarResumen calendario = Usuario.dialogo(u.main, "calendar");
+        calendario.cambiarFecha(fecha.getYear(), fecha.getMonthValue() - 1, fecha.getDayOfMonth(), null);
+        resumen.getView().findViewById(R.id.text_pedido_recuperado_agencia).performClick();
+        return u.elegirAgencia(1, 0);
+    }
+
+    @Test
+    public void cancelarLosPreciosDevuelveFechaYAgencia() {
+        Usuario u = rosas(1);
+        // On a Thursday the ficus has no stock, so the recalculation lists a difference.
+        Agencias ag = mover(u, abrir(u, 0), Usuario.proximo(DayOfWeek.THURSDAY));
+        FragmentPreciosRecalculados precios = Usuario.pantalla(ag, FragmentPreciosRecalculados.class);
+        View cancelar = precios.getView().findViewById(R.id.button_fragment_recalcular_precios_cancelar);
+        Esperar.hasta(cancelar::isShown);
+        cancelar.performClick();
+        Esperar.hasta(ag::isFinishing);
+        Order order = new ControllerPedido(ag).getOrder();
+        assertEquals(1, order.getAgencia().getId_Agencia());
+        assertEquals(LocalDate.now().plusDays(1).toString(), order.getCalendario().getFormatFecha());
     }
 
     @Test

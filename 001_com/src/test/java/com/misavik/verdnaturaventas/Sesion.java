@@ -8,19 +8,26 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import android.widget.ListView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.misavik.verdnaturaventas.fragment.FragmentDetalleArticulo;
+import com.sollazo.baselibrary.dialog.DialogBuscar;
+import com.sollazo.baselibrary.model.ResultadoBusqueda;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.List;
 
 import com.misavik.verdnaturaventas.controller.ControllerPedido;
 import com.misavik.verdnaturaventas.core.DateControll;
-import com.misavik.verdnaturaventas.fragment.FragmentAgencias;
 import com.misavik.verdnaturaventas.fragment.FragmentLogin;
-import com.misavik.verdnaturaventas.fragment.FragmentVistas;
 import com.sollazo.baselibrary.model.CalendarItem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
@@ -80,18 +87,31 @@ final class Sesion {
 
     /** Opens Agencias from the home screen, taps the view and then the agency, and returns home. */
     static void elegirAgencia(ActivityController<Main> c, String vista, String agencia) {
-        Main main = c.get();
+        Agencias agencias = abrirAgencias(c.get());
+        pulsar(agencias, vista);
+        pulsar(agencias, agencia);
+        volver(c, agencias);
+    }
+
+    static Agencias abrirAgencias(Main main) {
         main.getFragmentActivo().getView().findViewById(R.id.linear_main_agencia).performClick();
-        Agencias agencias = Robolectric.buildActivity(Agencias.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Esperar.hasta(() -> agencias.getFragmentActivo() instanceof FragmentVistas && fila(agencias, vista) != null);
-        fila(agencias, vista).performClick();
-        Esperar.hasta(() -> agencias.getFragmentActivo() instanceof FragmentAgencias && fila(agencias, agencia) != null);
-        fila(agencias, agencia).performClick();
+        return Robolectric.buildActivity(Agencias.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    static void volver(ActivityController<Main> c, Agencias agencias) {
         Esperar.hasta(agencias::isFinishing);
         c.pause().resume();
     }
 
-    /** The row of the activity's list (R.id.listview_agencias) showing that text, upper case. */
+    /** Waits for the row of the screen's list that shows the text, and taps it. */
+    static View pulsar(ActivityBase activity, String texto) {
+        Esperar.hasta(() -> fila(activity, texto) != null);
+        View fila = fila(activity, texto);
+        fila.performClick();
+        return fila;
+    }
+
+    /** The row of the screen's list (R.id.listview_agencias) that shows the text, any case. */
     static View fila(ActivityBase activity, String texto) {
         View vista = activity.getFragmentActivo().getView();
         RecyclerView lista = vista == null ? null : vista.findViewById(R.id.listview_agencias);
@@ -101,12 +121,42 @@ final class Sesion {
         lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         lista.layout(0, 0, 480, 800);
+        ArrayList<View> encontradas = new ArrayList<>();
         for (int i = 0; i < lista.getChildCount(); i++) {
-            TextView t = lista.getChildAt(i).findViewById(R.id.textview_agencia);
-            if (t.getText().toString().equals(texto.toUpperCase())) {
+            lista.getChildAt(i).findViewsWithText(encontradas, texto, View.FIND_VIEWS_WITH_TEXT);
+            if (!encontradas.isEmpty()) {
                 return lista.getChildAt(i);
             }
         }
         return null;
+    }
+
+    /** The search icon of the active screen's toolbar, then the dialog it opens. */
+    static DialogBuscar buscar(ActivityBase activity) {
+        View vista = activity.getFragmentActivo().getView();
+        View icono = vista.findViewById(R.id.imageview_toolbar_colores_buscar);
+        (icono != null ? icono : activity.findViewById(R.id.imageview_toolbar_colores_buscar)).performClick();
+        return (DialogBuscar) ShadowDialog.getLatestDialog();
+    }
+
+    static List<String> resultados(DialogBuscar dialogo, String texto, int cuantos) {
+        ListView lista = dialogo.findViewById(R.id.listview_dialog_buscar);
+        dialogo.getEdtBuscar().setText(texto);
+        Esperar.hasta(() -> lista.getAdapter() != null && lista.getCount() == cuantos);
+        List<String> r = new ArrayList<>();
+        for (int i = 0; i < cuantos; i++) {
+            r.add(((ResultadoBusqueda) lista.getItemAtPosition(i)).getNombre());
+        }
+        return r;
+    }
+
+    static void pulsar(DialogBuscar dialogo, int posicion) {
+        ((ListView) dialogo.findViewById(R.id.listview_dialog_buscar)).performItemClick(null, posicion, posicion);
+    }
+
+    static String nombre(ActivityBase activity) {
+        Esperar.hasta(() -> activity.getFragmentActivo() instanceof FragmentDetalleArticulo
+                && ((TextView) activity.getFragmentActivo().getView().findViewById(R.id.textview_fragment_articulo_nombre)).length() > 0);
+        return ((TextView) activity.getFragmentActivo().getView().findViewById(R.id.textview_fragment_articulo_nombre)).getText().toString();
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for a missing Dagger factory of the in-app messaging library; it returns its value.
 package com.google.firebase.inappmessaging.a;
 
+import javax.inject.Provider;
+
 public final class zzp {
-    public static javax.inject.Provider<com.google.firebase.inappmessaging.a.zzo> zza(javax.inject.Provider<com.google.b.a.a.a.a.zzf.zza> p0) {
-        return com.google.firebase.inappmessaging.a.zzo::new;
+    public static Provider<zzo> zza(Provider<com.google.b.a.a.a.a.zzf.zza> p0) {
+        return zzo::new;
     }
 }

@@ -90,11 +90,16 @@ public class AdapterImprimir extends RecyclerView.Adapter<AdapterImprimir.Imprim
 
         /**
          * Only warehouses equal exactly to "Silla FV" or "Silla PCA" are shown. If two tickets
-         * share a warehouse, the last one's number and click win. An empty ticket list changes
-         * nothing, and a null warehouse throws NullPointerException.
+         * share a warehouse, the last one's number and click win. A recycled row is cleared first,
+         * so an empty ticket list shows no rows, and a null warehouse throws NullPointerException.
          */
         public void bindTitular(OrderImprimir order) {
             txtCliente.setText(order.getCliente());
+            txtTicketFv.setText("");
+            txtTicketPca.setText("");
+            lnrFv.setVisibility(View.GONE);
+            lnrPca.setVisibility(View.GONE);
+            viewSeparacion.setVisibility(View.GONE);
 
             // Because ticket is final, each click listener captures the ticket of its own
             // iteration.

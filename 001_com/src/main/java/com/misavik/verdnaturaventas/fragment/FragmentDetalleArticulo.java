@@ -202,14 +202,14 @@ public class FragmentDetalleArticulo extends FragmentBase implements ObservableS
 	}
 
 	/**
-	 * Needs pedido with order, calendar, agency and a default consignee, plus a non-null
+	 * Needs pedido with order, calendar, agency and an active consignee, plus a non-null
 	 * articuloRecuperado.
 	 */
 	public void getArticulo () {
 		showProgress(true);
 		CmdObtenerArticuloVenta command = new CmdObtenerArticuloVenta(
 				pedido.getOrder().getCalendario().getFormatFecha(),
-				pedido.getConsignatarioDefecto().getId_Consigna(),
+				pedido.getOrder().getConsignatarioActivo().getId_Consigna(),
 				pedido.getOrder().getAgencia().getId_Agencia(),
 				articuloRecuperado.getId_Tipo(),
 				articuloRecuperado.getId_Article(),

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -39,7 +40,9 @@ public class DialogBuscar extends Dialog {
         super(activity);
         this.activity = activity;
         this.imagenId = imagenId;
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_buscar);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         edtBuscar = (EditText) findViewById(R.id.edittext_dialog_buscar);
         lstResultados = (ListView) findViewById(R.id.listview_dialog_buscar);
         ImageView imagen = (ImageView) findViewById(R.id.imageview_dialog_buscar);

@@ -5,9 +5,10 @@ import io.grpc.CallOptions;
 import io.grpc.Channel;
 import io.grpc.ClientCall;
 import io.grpc.MethodDescriptor;
+import javax.inject.Provider;
 
 public final class zzy {
-    public static javax.inject.Provider<io.grpc.Channel> zza(com.google.firebase.inappmessaging.a.a.b.zzx p0, javax.inject.Provider<String> p1) {
+    public static Provider<io.grpc.Channel> zza(zzx p0, Provider<String> p1) {
         return () -> new Channel() {
             @Override
             public <Q, R> ClientCall<Q, R> newCall(MethodDescriptor<Q, R> method, CallOptions options) {
