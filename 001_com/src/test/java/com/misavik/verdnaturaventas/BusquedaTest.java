@@ -21,11 +21,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.misavik.verdnaturaventas.fragment.FragmentConfigurarPedido;
-import com.misavik.verdnaturaventas.fragment.FragmentDetalleArticulo;
 import com.misavik.verdnaturaventas.fragment.FragmentMain;
 import com.misavik.verdnaturaventas.stub.StubServer;
 import com.sollazo.baselibrary.dialog.DialogBuscar;
-import com.sollazo.baselibrary.model.ResultadoBusqueda;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** Search by text, typed and scanned barcode, the detail, and client search (issue 6). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +55,8 @@ public class BusquedaTest {
         ActivityController<Main> c = Sesion.entrar("jardines", "jardines1");
         Main main = c.get();
         Esperar.hasta(() -> main.getFragmentActivo() instanceof FragmentMain && main.getFragmentActivo().isResumed());
-        Sesion.elegirFecha(main, Sesion.MARTES);
-        Sesion.elegirAgencia(c, "Recogida en almacén", "Recogida Silla");
+        elegirFecha(main, MARTES);
+        elegirAgencia(c, "Recogida en almacén", "Recogida Silla");
         return main;
     }
 
@@ -130,10 +127,9 @@ public class BusquedaTest {
         dialogo = buscar(main);
         dialogo.getEdtBuscar().setText("8437999999999");
         dialogo.getEdtBuscar().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Esperar.hasta(() -> main.getFragmentActivo().getView() != null
-                && main.getFragmentActivo().getView().findViewById(R.id.text_empty).isShown());
-        assertEquals(main.getString(R.string.activity_base_articulo_no_existe),
-                ((TextView) main.getFragmentActivo().getView().findViewById(R.id.text_empty)).getText().toString());
+        Esperar.hasta(() -> main.getFragmentActivo().getView() != null && main.getString(R.string.activity_base_articulo_no_existe)
+                .equals(((TextView) main.getFragmentActivo().getView().findViewById(R.id.text_empty)).getText().toString()));
+        assertTrue(main.getFragmentActivo().getView().findViewById(R.id.text_empty).isShown());
     }
 
     /** An NV21 frame whose luminance plane draws the code (Code 128). */
@@ -159,8 +155,8 @@ public class BusquedaTest {
         DialogBuscar dialogo = (DialogBuscar) ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("1001 - Floristería Las Rosas"), resultados(dialogo, "rosas", 1));
         pulsar(dialogo, 0);
-        Esperar.hasta(() -> Sesion.pedido(main).getCliente() != null);
-        assertEquals(1001, Sesion.pedido(main).getCliente().getId_Cliente());
+        Esperar.hasta(() -> pedido(main).getCliente() != null);
+        assertEquals(1001, pedido(main).getCliente().getId_Cliente());
         assertEquals(main.getString(R.string.activity_base_cliente_seleccionado), ShadowToast.getTextOfLatestToast());
 
         main.getFragmentActivo().getView().findViewById(R.id.button_fragment_configurar_pedido_buscar).performClick();
@@ -175,6 +171,7 @@ public class BusquedaTest {
         }
         pulsar(dialogo, 0);
         Esperar.hasta(() -> main.getString(R.string.activity_base_cliente_no_existe).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1001, Sesion.pedido(main).getCliente().getId_Cliente());
+        assertEquals(View.VISIBLE, main.getFragmentActivo().getView().findViewById(R.id.contenedor_fragment_configurar_pedido).getVisibility());
+        assertEquals(1001, pedido(main).getCliente().getId_Cliente());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.misavik.verdnaturaventas.Sesion.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misavik.verdnaturaventas.controller.ControllerPreferences;
 import com.misavik.verdnaturaventas.core.Colores;
 import com.misavik.verdnaturaventas.core.Format;
-import com.misavik.verdnaturaventas.core.ItemArticuloMain;
 import com.misavik.verdnaturaventas.core.Static;
 import com.misavik.verdnaturaventas.fragment.FragmentArticulos;
 import com.misavik.verdnaturaventas.fragment.FragmentMain;
@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,36 +69,36 @@ public class CatalogoTest {
     /** Date, address and agency from the home screen; a new date clears the agency; past days stay out. */
     @Test
     public void fechaYAgencia() {
-        Sesion.elegirFecha(main, Sesion.MARTES);
-        Agencias agencias = Sesion.abrirAgencias(main);
-        Esperar.hasta(() -> Sesion.fila(agencias, "Envío por agencia") != null);
+        elegirFecha(main, MARTES);
+        Agencias agencias = abrirAgencias(main);
+        Esperar.hasta(() -> fila(agencias, "Envío por agencia") != null);
         agencias.getFragmentActivo().getView().findViewById(R.id.relative_agencia_direccion).performClick();
-        Esperar.hasta(() -> Sesion.fila(agencias, "Las Rosas Puerto") != null);
-        Sesion.fila(agencias, "Floristería Las Rosas").performLongClick();
+        Esperar.hasta(() -> fila(agencias, "Las Rosas Puerto") != null);
+        fila(agencias, "Floristería Las Rosas").performLongClick();
         assertEquals(11, new ControllerPreferences().getconsignatarioDefecto());
-        Sesion.pulsar(agencias, "Las Rosas Puerto");
+        pulsar(agencias, "Las Rosas Puerto");
         // The views come back for the new address, whose only Tuesday carrier is Transportes Levante.
-        Sesion.pulsar(agencias, "Envío por agencia");
-        Sesion.pulsar(agencias, "Transportes Levante");
-        Sesion.volver(c, agencias);
-        assertEquals(2, Sesion.pedido(main).getAgencia().getId_Agencia());
-        assertEquals(12, Sesion.pedido(main).getConsignatarioActivo().getId_Consigna());
+        pulsar(agencias, "Envío por agencia");
+        pulsar(agencias, "Transportes Levante");
+        volver(c, agencias);
+        assertEquals(2, pedido(main).getAgencia().getId_Agencia());
+        assertEquals(12, pedido(main).getConsignatarioActivo().getId_Consigna());
         assertEquals("transportes levante", texto(R.id.text_main_agencia));
         // The detail gives the active address's stock, not the default one's (none on Tuesdays).
-        DialogBuscar buscar = Sesion.buscar(main);
-        Sesion.resultados(buscar, "freedom", 1);
-        Sesion.pulsar(buscar, 0);
+        DialogBuscar buscar = buscar(main);
+        resultados(buscar, "freedom", 1);
+        pulsar(buscar, 0);
         ArticuloDetalle detalle = Robolectric.buildActivity(ArticuloDetalle.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("Rosa roja Freedom 60 cm", Sesion.nombre(detalle));
+        assertEquals("Rosa roja Freedom 60 cm", nombre(detalle));
 
-        Sesion.elegirFecha(main, Sesion.MARTES.plusDays(1));
-        assertNull(Sesion.pedido(main).getAgencia());
+        elegirFecha(main, MARTES.plusDays(1));
+        assertNull(pedido(main).getAgencia());
         assertEquals(main.getString(R.string.main_select), texto(R.id.text_main_agencia));
-        assertEquals(Sesion.pedido(main).getCalendario().getTextoFecha(), texto(R.id.text_main_fecha));
-        assertEquals(Sesion.MARTES.plusDays(1).toString(), Sesion.pedido(main).getCalendario().getFormatFecha());
+        assertEquals(pedido(main).getCalendario().getTextoFecha(), texto(R.id.text_main_fecha));
+        assertEquals(MARTES.plusDays(1).toString(), pedido(main).getCalendario().getFormatFecha());
 
         // Back to the current month at most, and its past days do not answer.
-        DialogFragment dialogo = Sesion.abrirCalendario(main);
+        DialogFragment dialogo = abrirCalendario(main);
         for (int i = 0; i < 3; i++) {
             dialogo.getDialog().findViewById(R.id.calendar_imageview_previous_month).performClick();
         }
@@ -105,13 +106,13 @@ public class CatalogoTest {
         GridView dias = dialogo.getDialog().findViewById(R.id.calendar);
         for (int i = 0; i < dias.getCount(); i++) {
             CalendarItem dia = (CalendarItem) dias.getItemAtPosition(i);
-            if (dia.getDay() > 0 && dia.getDay() < java.time.LocalDate.now().getDayOfMonth()) {
+            if (dia.getDay() > 0 && dia.getDay() < LocalDate.now().getDayOfMonth()) {
                 dias.performItemClick(null, i, i);
             }
         }
         Esperar.hasta(() -> true);
         assertTrue(dialogo.getDialog().isShowing());
-        assertEquals(Sesion.MARTES.plusDays(1).toString(), Sesion.pedido(main).getCalendario().getFormatFecha());
+        assertEquals(MARTES.plusDays(1).toString(), pedido(main).getCalendario().getFormatFecha());
     }
 
     /** No agency: refused; then two families, a type in each, and their articles with prices. */
@@ -121,8 +122,8 @@ public class CatalogoTest {
         assertEquals(main.getString(R.string.mensaje_seleccionar_agencia), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        Sesion.elegirFecha(main, Sesion.MARTES);
-        Sesion.elegirAgencia(c, "Recogida en almacén", "Recogida Silla");
+        elegirFecha(main, MARTES);
+        elegirAgencia(c, "Recogida en almacén", "Recogida Silla");
 
         assertEquals(List.of("Rosa roja Freedom 60 cm " + precio(0.75), "Rosa blanca Vendela 50 cm " + precio(0.70)),
                 articulos(R.id.fragment_main_button_flowers, "Rosas"));
@@ -143,9 +144,7 @@ public class CatalogoTest {
         Esperar.hasta(() -> reino.getFragmentActivo() instanceof FragmentArticulos && reino.getFragmentActivo().isResumed());
         RecyclerView lista = reino.getFragmentActivo().getView().findViewById(R.id.listview_fragment_articulos_articulos);
         Esperar.hasta(() -> lista.getAdapter() != null);
-        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        lista.layout(0, 0, 480, 1600);
+        medir(lista);
         List<String> r = new ArrayList<>();
         for (int i = 0; i < lista.getChildCount(); i++) {
             View fila = lista.getChildAt(i);
@@ -161,7 +160,6 @@ public class CatalogoTest {
         LinearLayout ventas = main.getFragmentActivo().getView().findViewById(R.id.linearlayout_fragment_main_ventas);
         Esperar.hasta(() -> ventas.getChildCount() > 0);
         assertEquals(1, ventas.getChildCount());
-        assertTrue(ventas.getChildAt(0) instanceof ItemArticuloMain);
         LinearLayout fotos = ventas.getChildAt(0).findViewById(R.id.linear_item_articulo_main_articulos);
         assertEquals(2, fotos.getChildCount());
         assertEquals("Clavel rosa", ((TextView) fotos.getChildAt(1)

@@ -90,6 +90,7 @@ public class LoginTest {
         esperar(main, FragmentMain.class);
         assertTrue(new ControllerPreferences().usuarioLogueado());
         assertEquals(1002, new ControllerPreferences().recuperarCliente().getId_Cliente());
+        assertEquals(View.GONE, main.getnPanel().findViewById(R.id.textview_navigation_panel_imprimir).getVisibility());
     }
 
     @Test
@@ -138,6 +139,9 @@ public class LoginTest {
         main = arrancar(null);
         esperar(main, FragmentConfigurarPedido.class);
         sinLogin(main);
+        // Workers get the client search and the print entry in the panel.
+        assertEquals(View.VISIBLE, main.getnPanel().findViewById(R.id.textview_navigation_panel_imprimir).getVisibility());
+        assertEquals(View.VISIBLE, main.getnPanel().findViewById(R.id.textview_navigation_panel_buscar).getVisibility());
 
         panel(main, R.id.textview_navigation_panel_salir);
         Intent siguiente = shadowOf(main).getNextStartedActivity();

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.misavik.verdnaturaventas.controller.ControllerPedido;
 import com.misavik.verdnaturaventas.dialog.DialogCalendarResumen;
 import com.misavik.verdnaturaventas.dialog.DialogDeleteOrder;
+import com.misavik.verdnaturaventas.fragment.FragmentMain;
 import com.misavik.verdnaturaventas.fragment.FragmentPedidosPendientes;
 import com.misavik.verdnaturaventas.fragment.FragmentPreciosRecalculados;
 import com.misavik.verdnaturaventas.fragment.FragmentResumenPedido;
@@ -86,7 +87,7 @@ public class PedidosPendientesTest {
         RecyclerView lineas = resumen.getView().findViewById(R.id.recycler_fragment_pedido_recuperado_lineas_pedido);
         assertEquals(2, lineas.getAdapter().getItemCount());
 
-        LocalDate jueves = Usuario.proximo(DayOfWeek.THURSDAY);
+        LocalDate jueves = Usuario.proximo(DayOfWeek.THURSDAY).plusWeeks(1);
         // The red rose's price goes up at the server.
         u.stub.datos().getAsJsonArray("tarifas").get(0).getAsJsonObject().addProperty("price", 0.95);
         Agencias ag = mover(u, resumen, jueves);
@@ -118,19 +119,39 @@ public class PedidosPendientesTest {
         return u.elegirAgencia(1, 0);
     }
 
+    static void cancelar(ActivityBase a) {
+        View cancelar = Usuario.pantalla(a, FragmentPreciosRecalculados.class).getView()
+                .findViewById(R.id.button_fragment_recalcular_precios_cancelar);
+        Esperar.hasta(cancelar::isShown);
+        cancelar.performClick();
+    }
+
+    static void fechaYAgenciaDeAntes(ActivityBase a) {
+        Order order = new ControllerPedido(a).getOrder();
+        assertEquals(1, order.getAgencia().getId_Agencia());
+        assertEquals(LocalDate.now().plusDays(1).toString(), order.getCalendario().getFormatFecha());
+    }
+
     @Test
     public void cancelarLosPreciosDevuelveFechaYAgencia() {
         Usuario u = rosas(1);
+        FragmentResumenPedido resumen = abrir(u, 0);
         // On a Thursday the ficus has no stock, so the recalculation lists a difference.
-        Agencias ag = mover(u, abrir(u, 0), Usuario.proximo(DayOfWeek.THURSDAY));
-        FragmentPreciosRecalculados precios = Usuario.pantalla(ag, FragmentPreciosRecalculados.class);
-        View cancelar = precios.getView().findViewById(R.id.button_fragment_recalcular_precios_cancelar);
-        Esperar.hasta(cancelar::isShown);
-        cancelar.performClick();
+        LocalDate jueves = Usuario.proximo(DayOfWeek.THURSDAY).plusWeeks(1);
+        Agencias ag = mover(u, resumen, jueves);
+        cancelar(ag);
         Esperar.hasta(ag::isFinishing);
-        Order order = new ControllerPedido(ag).getOrder();
-        assertEquals(1, order.getAgencia().getId_Agencia());
-        assertEquals(LocalDate.now().plusDays(1).toString(), order.getCalendario().getFormatFecha());
+        fechaYAgenciaDeAntes(ag);
+
+        // Confirming with only a new date and cancelling keeps the agency.
+        u.volver();
+        resumen.getView().findViewById(R.id.text_pedido_recuperado_fecha).performClick();
+        DialogCalendarResumen calendario = Usuario.dialogo(u.main, "calendar");
+        calendario.cambiarFecha(jueves.getYear(), jueves.getMonthValue() - 1, jueves.getDayOfMonth(), null);
+        resumen.getView().findViewById(R.id.button_fragment_resumen_pedido_aceptar).performClick();
+        cancelar(u.main);
+        Usuario.pantalla(u.main, FragmentMain.class);
+        fechaYAgenciaDeAntes(u.main);
     }
 
     @Test

@@ -6,40 +6,36 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
-
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.misavik.verdnaturaventas.fragment.FragmentDetalleArticulo;
-import com.sollazo.baselibrary.dialog.DialogBuscar;
-import com.sollazo.baselibrary.model.ResultadoBusqueda;
-import org.robolectric.shadows.ShadowDialog;
-import java.util.List;
-
 import com.misavik.verdnaturaventas.controller.ControllerPedido;
 import com.misavik.verdnaturaventas.core.DateControll;
+import com.misavik.verdnaturaventas.fragment.FragmentDetalleArticulo;
 import com.misavik.verdnaturaventas.fragment.FragmentLogin;
+import com.misavik.verdnaturaventas.model.Order;
+import com.sollazo.baselibrary.dialog.DialogBuscar;
 import com.sollazo.baselibrary.model.CalendarItem;
+import com.sollazo.baselibrary.model.ResultadoBusqueda;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Test helper: the steps a user takes on the home screen (log in, date, agency). */
 final class Sesion {
 
     /** Next Tuesday after today: the seed's agencies and stock serve it. */
     static final LocalDate MARTES = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.TUESDAY));
-
-    private Sesion() {
-    }
 
     static ActivityController<Main> entrar(String usuario, String clave) {
         Intent lanzador = RuntimeEnvironment.getApplication().getPackageManager()
@@ -81,7 +77,7 @@ final class Sesion {
         Esperar.hasta(() -> calendario(main) == null);
     }
 
-    static com.misavik.verdnaturaventas.model.Order pedido(ActivityBase activity) {
+    static Order pedido(ActivityBase activity) {
         return new ControllerPedido(activity).getOrder();
     }
 
@@ -103,24 +99,20 @@ final class Sesion {
         c.pause().resume();
     }
 
-    /** Waits for the row of the screen's list that shows the text, and taps it. */
-    static View pulsar(ActivityBase activity, String texto) {
+    /** Taps the list row showing the text, once shown. */
+    static void pulsar(ActivityBase activity, String texto) {
         Esperar.hasta(() -> fila(activity, texto) != null);
-        View fila = fila(activity, texto);
-        fila.performClick();
-        return fila;
+        fila(activity, texto).performClick();
     }
 
-    /** The row of the screen's list (R.id.listview_agencias) that shows the text, any case. */
+    /** The row of R.id.listview_agencias showing the text, any case. */
     static View fila(ActivityBase activity, String texto) {
         View vista = activity.getFragmentActivo().getView();
         RecyclerView lista = vista == null ? null : vista.findViewById(R.id.listview_agencias);
         if (lista == null || lista.getAdapter() == null) {
             return null;
         }
-        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        lista.layout(0, 0, 480, 800);
+        medir(lista);
         ArrayList<View> encontradas = new ArrayList<>();
         for (int i = 0; i < lista.getChildCount(); i++) {
             lista.getChildAt(i).findViewsWithText(encontradas, texto, View.FIND_VIEWS_WITH_TEXT);
@@ -131,10 +123,16 @@ final class Sesion {
         return null;
     }
 
+    /** Lays the list out so its rows exist. */
+    static void medir(View lista) {
+        lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        lista.layout(0, 0, 480, 1600);
+    }
+
     /** The search icon of the active screen's toolbar, then the dialog it opens. */
     static DialogBuscar buscar(ActivityBase activity) {
-        View vista = activity.getFragmentActivo().getView();
-        View icono = vista.findViewById(R.id.imageview_toolbar_colores_buscar);
+        View icono = activity.getFragmentActivo().getView().findViewById(R.id.imageview_toolbar_colores_buscar);
         (icono != null ? icono : activity.findViewById(R.id.imageview_toolbar_colores_buscar)).performClick();
         return (DialogBuscar) ShadowDialog.getLatestDialog();
     }
@@ -154,9 +152,13 @@ final class Sesion {
         ((ListView) dialogo.findViewById(R.id.listview_dialog_buscar)).performItemClick(null, posicion, posicion);
     }
 
+    /** The name shown by the article's detail, once shown. */
     static String nombre(ActivityBase activity) {
-        Esperar.hasta(() -> activity.getFragmentActivo() instanceof FragmentDetalleArticulo
-                && ((TextView) activity.getFragmentActivo().getView().findViewById(R.id.textview_fragment_articulo_nombre)).length() > 0);
+        Esperar.hasta(() -> activity.getFragmentActivo() instanceof FragmentDetalleArticulo && nombreVisto(activity).length() > 0);
+        return nombreVisto(activity);
+    }
+
+    private static String nombreVisto(ActivityBase activity) {
         return ((TextView) activity.getFragmentActivo().getView().findViewById(R.id.textview_fragment_articulo_nombre)).getText().toString();
     }
 }

@@ -68,6 +68,7 @@ public class FragmentConfigurarPedido extends FragmentBase {
     public void setClienteOrder(ClienteVentas clienteSel) {
         pedido.setCliente(clienteSel);
         pintarCliente(clienteSel);
+        activity.getnPanel().setNombreCliente();
         showProgress(false);
     }
 

@@ -62,6 +62,7 @@ public class FragmentGetCliente extends FragmentBase {
     }
 
     private void continuar(ClienteVentas cliente) {
+        activity.getnPanel().setNombreCliente();
         if (cliente.getTipo().equals("trabajador")) {
             activity.cambiarFragment(new FragmentConfigurarPedido());
         } else {
