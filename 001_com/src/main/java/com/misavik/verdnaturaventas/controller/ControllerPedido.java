@@ -246,8 +246,6 @@ public class ControllerPedido {
     }
 
     public void setAgencia(Agencia agencia){
-        // The agency being replaced is kept, so restablecerValores can bring it back.
-        if (order.getAgencia() != null) order.setAgenciaAntigua(order.getAgencia());
         order.setAgencia(agencia);
         guardarOrder();
     }

@@ -209,7 +209,7 @@ public class FragmentDetalleArticulo extends FragmentBase implements ObservableS
 		showProgress(true);
 		CmdObtenerArticuloVenta command = new CmdObtenerArticuloVenta(
 				pedido.getOrder().getCalendario().getFormatFecha(),
-				pedido.getConsignatarioDefecto().getId_Consigna(),
+				pedido.getOrder().getConsignatarioActivo().getId_Consigna(),
 				pedido.getOrder().getAgencia().getId_Agencia(),
 				articuloRecuperado.getId_Tipo(),
 				articuloRecuperado.getId_Article(),
