@@ -449,7 +449,7 @@ public class StubServer implements HttpHandler {
         }
         r.add("Tipo", tipo.get("Tipo"));
         r.add("Reino", tipo.get("Reino"));
-        r.addProperty("ReinoNombre", "");
+        r.add("ReinoNombre", datos.getAsJsonObject("reinos").get(tipo.get("Reino").getAsString()));
         r.addProperty("vcalc", 0);
         r.addProperty("Unidades", 0);
         double disponible = 0;
