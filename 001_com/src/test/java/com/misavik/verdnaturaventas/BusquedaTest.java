@@ -20,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.misavik.verdnaturaventas.fragment.FragmentImage;
 import com.misavik.verdnaturaventas.fragment.FragmentConfigurarPedido;
 import com.misavik.verdnaturaventas.fragment.FragmentMain;
 import com.misavik.verdnaturaventas.stub.StubServer;
@@ -83,6 +84,9 @@ public class BusquedaTest {
         View similares = detalle.getFragmentActivo().getView().findViewById(R.id.linear_fragment_detalle_articulo_relacionados);
         ((android.view.ViewGroup) similares).getChildAt(0).performClick();
         Esperar.hasta(() -> nombre(detalle).equals("Rosa blanca Vendela 50 cm"));
+        // Its photo opens full size.
+        detalle.getFragmentActivo().getView().findViewById(R.id.imageview_fragment_articulo_foto).performClick();
+        Esperar.hasta(() -> detalle.getFragmentActivo() instanceof FragmentImage && detalle.getFragmentActivo().isResumed());
 
         // A typed text opens the search's types (family 0) that match it.
         dialogo = buscar(main);
