@@ -29,7 +29,7 @@ import java.time.temporal.TemporalAdjusters;
 /** Test helper: drives the app as a user does, against the stub server. */
 final class Usuario {
 
-    final StubServer stub = arrancar();
+    final StubServer stub = StubServer.start(8765);
     final ActivityController<Main> control;
     final Main main;
 
@@ -43,22 +43,6 @@ final class Usuario {
         ((EditText) v.findViewById(R.id.edittext_fragment_login_usuario)).setText(usuario);
         ((EditText) v.findViewById(R.id.edittext_fragment_login_password)).setText(clave);
         v.findViewById(R.id.button_fragment_login_entrar).performClick();
-    }
-
-    /** Starts the stub server, waiting while another test run holds its port. */
-    static StubServer arrancar() {
-        for (int i = 0; ; i++) {
-            try {
-                return StubServer.start(8765);
-            } catch (java.io.UncheckedIOException e) {
-                if (i > 900) throw e;
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException ie) {
-                    throw new AssertionError(ie);
-                }
-            }
-        }
     }
 
     static LocalDate proximo(DayOfWeek dia) {

@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -59,8 +58,7 @@ public class StubServer implements HttpHandler {
 
     /**
      * Starts the server on the port, or, if it already runs, reloads the seed data and clears the
-     * records. A server left by another class loader (another Robolectric sandbox) is replaced; a
-     * port held by another process is waited for (up to three minutes).
+     * records. A server left by another class loader (another Robolectric sandbox) is replaced.
      */
     public static synchronized StubServer start(int puerto) {
         Object anterior = System.getProperties().get(CLAVE + puerto);
@@ -69,22 +67,11 @@ public class StubServer implements HttpHandler {
             return instancia;
         }
         if (anterior instanceof HttpServer) ((HttpServer) anterior).stop(0);
-        long limite = System.currentTimeMillis() + 180000;
-        while (true) {
-            try {
-                instancia = new StubServer(puerto);
-                return instancia;
-            } catch (BindException e) {
-                // Another process on this machine (another test run) holds the port: wait for it.
-                if (System.currentTimeMillis() > limite) throw new UncheckedIOException(e);
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException i) {
-                    throw new IllegalStateException(i);
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+        try {
+            instancia = new StubServer(puerto);
+            return instancia;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
