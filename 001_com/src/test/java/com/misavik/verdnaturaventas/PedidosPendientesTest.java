@@ -162,8 +162,12 @@ public class PedidosPendientesTest {
         confirmar.performClick();
         assertEquals(u.main.getString(R.string.mensaje_fecha_menor), alerta());
 
-        resumen.setFecha(Usuario.proximo(DayOfWeek.WEDNESDAY).toString());
-        resumen.noValidAgency();
+        // Recogida Silla does not serve on Sundays: choosing one clears the agency.
+        LocalDate domingo = Usuario.proximo(DayOfWeek.SUNDAY);
+        resumen.getView().findViewById(R.id.text_pedido_recuperado_fecha).performClick();
+        DialogCalendarResumen calendario = Usuario.dialogo(u.main, "calendar");
+        calendario.cambiarFecha(domingo.getYear(), domingo.getMonthValue() - 1, domingo.getDayOfMonth(), null);
+        Esperar.hasta(resumen::isErrorAgency);
         confirmar.performClick();
         assertEquals(u.main.getString(R.string.mensaje_seleccionar_agencia), alerta());
         assertTrue(u.main.getFragmentActivo() instanceof FragmentResumenPedido);

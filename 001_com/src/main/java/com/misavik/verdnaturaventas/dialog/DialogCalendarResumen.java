@@ -14,7 +14,10 @@ public class DialogCalendarResumen extends DialogCalendarBase {
     @Override
     public void cambiarFecha(int year, int month, int day, Order order) {
         String fecha = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar(year, month, day).getTime());
-        ((FragmentResumenPedido) activity.getFragmentActivo()).setFecha(fecha);
+        FragmentResumenPedido resumen = (FragmentResumenPedido) activity.getFragmentActivo();
+        resumen.setFecha(fecha);
+        // The agency is checked again for the new date; a rejected one is cleared.
+        if (!resumen.isErrorAgency()) resumen.verificarAgencia();
         dismiss();
     }
 }
