@@ -2,6 +2,7 @@ package com.misavik.verdnaturaventas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -19,6 +20,7 @@ import com.misavik.verdnaturaventas.controller.ControllerPreferences;
 import com.misavik.verdnaturaventas.fragment.FragmentConfigurarPedido;
 import com.misavik.verdnaturaventas.fragment.FragmentCuenta;
 import com.misavik.verdnaturaventas.fragment.FragmentEnvios;
+import com.misavik.verdnaturaventas.fragment.FragmentImage;
 import com.misavik.verdnaturaventas.fragment.FragmentImprimir;
 import com.misavik.verdnaturaventas.fragment.FragmentLineasPedido;
 import com.misavik.verdnaturaventas.fragment.FragmentMain;
@@ -28,6 +30,7 @@ import com.misavik.verdnaturaventas.stub.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -130,6 +133,12 @@ public class CuentaTest {
         Esperar.hasta(() -> otra.getAdapter() != null);
         assertTrue(((AdapterEnviosLineas) otra.getAdapter()).getItem(0).isOk());
         assertEquals(false, ((AdapterEnviosLineas) otra.getAdapter()).getItem(1).isOk());
+
+        // A line's photo opens it full size.
+        Esperar.hasta(() -> otra.getChildCount() > 0);
+        otra.getChildAt(0).findViewById(R.id.imageview_item_articulo_llegada_foto).performClick();
+        Image imagen = Robolectric.buildActivity(Image.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Esperar.hasta(() -> imagen.getFragmentActivo() instanceof FragmentImage && imagen.getFragmentActivo().isResumed());
     }
 
     @Test
