@@ -103,6 +103,8 @@ public class PedidosPendientesTest {
 
         precios.getView().findViewById(R.id.button_fragment_recalcular_precios_aceptar).performClick();
         Esperar.hasta(ag::isFinishing);
+        u.volver();
+        assertEquals("frío express", ((TextView) resumen.getView().findViewById(R.id.text_pedido_recuperado_agencia)).getText().toString());
         JsonObject guardado = pedido(u, 5001);
         assertEquals(3, guardado.get("agency_id").getAsInt());
         assertEquals(jueves.toString(), guardado.get("fecha").getAsString());
@@ -145,6 +147,8 @@ public class PedidosPendientesTest {
 
         // Confirming with only a new date and cancelling keeps the agency.
         u.volver();
+        assertEquals(new ControllerPedido(u.main).getOrder().getCalendario().getTextoFecha(),
+                ((TextView) resumen.getView().findViewById(R.id.text_pedido_recuperado_fecha)).getText().toString());
         resumen.getView().findViewById(R.id.text_pedido_recuperado_fecha).performClick();
         DialogCalendarResumen calendario = Usuario.dialogo(u.main, "calendar");
         calendario.cambiarFecha(jueves.getYear(), jueves.getMonthValue() - 1, jueves.getDayOfMonth(), null);
