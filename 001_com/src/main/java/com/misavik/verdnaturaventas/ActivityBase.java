@@ -179,6 +179,7 @@ public class ActivityBase extends com.sollazo.baselibrary.ActivityBase {
                         Toast.makeText(ActivityBase.this, getResources().getString(R.string.activity_base_cliente_seleccionado), Toast.LENGTH_SHORT).show();
                         pedido.setCliente(c);
                         refresCliente(c);
+                        nPanel.setNombreCliente();
                     }
                     showTotalPedido();
                 }

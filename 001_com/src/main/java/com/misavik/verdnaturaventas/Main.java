@@ -80,7 +80,9 @@ public class Main extends ActivityBase {
                 cambiarFragment(new FragmentMain());
 
             } else {
-                getFragmentManager().popBackStack();
+                // The fragment shown again becomes the active one.
+                getFragmentManager().popBackStackImmediate();
+                super.backPress();
             }
         } else {
             closeApp();

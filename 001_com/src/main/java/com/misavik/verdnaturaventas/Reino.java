@@ -94,8 +94,17 @@ public class Reino extends ActivityBase {
         Bundle bundle = new Bundle();
         bundle.putParcelable("PARAMETROS", parametros);
         bundle.putParcelable(FragmentArticulos.TIPO, tipo);
-        lstTipos.setVisibility(View.GONE);
         cambiarFragment(new FragmentArticulos(), bundle);
+    }
+
+    /**
+     * Any screen shown in the container (articles, or one opened from the panel) hides the list.
+     */
+    @Override
+    public void cambiarFragment(com.sollazo.baselibrary.fragment.FragmentBase central,
+                                com.sollazo.baselibrary.fragment.FragmentBase izquierdo, Bundle arguments) {
+        lstTipos.setVisibility(View.GONE);
+        super.cambiarFragment(central, izquierdo, arguments);
     }
 
     /**
@@ -106,8 +115,10 @@ public class Reino extends ActivityBase {
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             getFragmentManager().popBackStackImmediate();
             super.backPress();
-            lstTipos.setVisibility(View.VISIBLE);
-            mostrarToolbar();
+            if (getFragmentManager().getBackStackEntryCount() == 0) {
+                lstTipos.setVisibility(View.VISIBLE);
+                mostrarToolbar();
+            }
         } else {
             finish();
         }

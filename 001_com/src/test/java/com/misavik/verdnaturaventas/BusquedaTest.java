@@ -82,8 +82,14 @@ public class BusquedaTest {
         ArticuloDetalle detalle = Robolectric.buildActivity(ArticuloDetalle.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("Rosa roja Freedom 60 cm", nombre(detalle));
         View similares = detalle.getFragmentActivo().getView().findViewById(R.id.linear_fragment_detalle_articulo_relacionados);
+        View comprados = detalle.getFragmentActivo().getView().findViewById(R.id.linear_fragment_detalle_articulo_comprados);
+        assertEquals("Clavel rosa", ((TextView) comprados.findViewById(R.id.textview_item_articulo_relacionado_nombre)).getText().toString());
         ((android.view.ViewGroup) similares).getChildAt(0).performClick();
         Esperar.hasta(() -> nombre(detalle).equals("Rosa blanca Vendela 50 cm"));
+        // Back to the first through its own similar: the bought row, hidden for the other, shows again.
+        ((android.view.ViewGroup) similares).getChildAt(0).performClick();
+        Esperar.hasta(() -> nombre(detalle).equals("Rosa roja Freedom 60 cm"));
+        assertEquals(View.VISIBLE, comprados.getVisibility());
         // Its photo opens full size.
         detalle.getFragmentActivo().getView().findViewById(R.id.imageview_fragment_articulo_foto).performClick();
         Esperar.hasta(() -> detalle.getFragmentActivo() instanceof FragmentImage && detalle.getFragmentActivo().isResumed());
@@ -134,6 +140,10 @@ public class BusquedaTest {
         Esperar.hasta(() -> main.getFragmentActivo().getView() != null && main.getString(R.string.activity_base_articulo_no_existe)
                 .equals(((TextView) main.getFragmentActivo().getView().findViewById(R.id.text_empty)).getText().toString()));
         assertTrue(main.getFragmentActivo().getView().findViewById(R.id.text_empty).isShown());
+        // Back on the home screen, its date picker works again.
+        main.onBackPressed();
+        elegirFecha(main, MARTES.plusDays(7));
+        assertEquals(MARTES.plusDays(7).toString(), pedido(main).getCalendario().getFormatFecha());
     }
 
     /** An NV21 frame whose luminance plane draws the code (Code 128). */
@@ -177,5 +187,15 @@ public class BusquedaTest {
         Esperar.hasta(() -> main.getString(R.string.activity_base_cliente_no_existe).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, main.getFragmentActivo().getView().findViewById(R.id.contenedor_fragment_configurar_pedido).getVisibility());
         assertEquals(1001, pedido(main).getCliente().getId_Cliente());
+
+        // On the home screen the panel's search changes the client, and the panel shows it.
+        main.getFragmentActivo().getView().findViewById(R.id.button_fragment_configurar_pedido_continuar).performClick();
+        Esperar.hasta(() -> main.getFragmentActivo() instanceof FragmentMain && main.getFragmentActivo().isResumed());
+        LoginTest.panel(main, R.id.textview_navigation_panel_buscar);
+        dialogo = (DialogBuscar) ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("1003 - demo"), resultados(dialogo, "demo", 1));
+        pulsar(dialogo, 0);
+        Esperar.hasta(() -> pedido(main).getCliente().getId_Cliente() == 1003);
+        assertEquals("demo", ((TextView) main.getnPanel().findViewById(R.id.textview_navigation_panel_cliente)).getText().toString());
     }
 }

@@ -22,6 +22,7 @@ import com.misavik.verdnaturaventas.core.Colores;
 import com.misavik.verdnaturaventas.core.Format;
 import com.misavik.verdnaturaventas.core.Static;
 import com.misavik.verdnaturaventas.fragment.FragmentArticulos;
+import com.misavik.verdnaturaventas.fragment.FragmentCuenta;
 import com.misavik.verdnaturaventas.fragment.FragmentMain;
 import com.misavik.verdnaturaventas.fragment.FragmentPedidosPendientes;
 import com.misavik.verdnaturaventas.stub.StubServer;
@@ -93,6 +94,8 @@ public class CatalogoTest {
 
         elegirFecha(main, MARTES.plusDays(1));
         assertNull(pedido(main).getAgencia());
+        main.findViewById(R.id.imageview_toolbar_colores_buscar).performClick();
+        assertEquals(main.getString(R.string.toolbar_colores_agencia), ShadowToast.getTextOfLatestToast());
         assertEquals(main.getString(R.string.main_select), texto(R.id.text_main_agencia));
         assertEquals(pedido(main).getCalendario().getTextoFecha(), texto(R.id.text_main_fecha));
         assertEquals(MARTES.plusDays(1).toString(), pedido(main).getCalendario().getFormatFecha());
@@ -136,6 +139,11 @@ public class CatalogoTest {
         Reino reino = Robolectric.buildActivity(Reino.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView tipos = (ListView) ((ViewGroup) reino.findViewById(R.id.contenedor)).getChildAt(0);
         Esperar.hasta(() -> tipos.getAdapter() != null);
+        // A screen opened from the panel hides the list, and Back shows it again.
+        reino.findViewById(R.id.textview_navigation_panel_cuenta).performClick();
+        Esperar.hasta(() -> reino.getFragmentActivo() instanceof FragmentCuenta && tipos.getVisibility() == View.GONE);
+        reino.onBackPressed();
+        Esperar.hasta(() -> tipos.getVisibility() == View.VISIBLE);
         for (int i = 0; i < tipos.getCount(); i++) {
             if (tipos.getItemAtPosition(i).equals(tipo)) {
                 tipos.performItemClick(null, i, i);

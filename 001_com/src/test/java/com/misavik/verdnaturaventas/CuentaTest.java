@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Fragment;
 import android.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Account and email, received shipments and ticket printing, through the side panel. */
@@ -80,11 +82,29 @@ public class CuentaTest {
 
     @Test
     public void emailDelClienteGuardado() {
-        Main main = LoginTest.entrar(null, "jardines", "jardines1");
+        ActivityController<Main> c = Sesion.entrar("jardines", "jardines1");
+        Main main = c.get();
         LoginTest.esperar(main, FragmentMain.class);
         cambiarEmail(main, "nuevo@sur.example");
         assertEquals("nuevo@sur.example", email(1002));
         assertEquals("nuevo@sur.example", new ControllerPreferences().recuperarCliente().getEmail());
+
+        // Recreated (a configuration change), the account and the panel's pending orders (none:
+        // an empty list, as its arguments ask) come back as they were.
+        c.recreate();
+        Esperar.hasta(() -> actual(c.get()) instanceof FragmentCuenta && actual(c.get()).isResumed());
+        LoginTest.panel(c.get(), R.id.textview_navigation_panel_pedidos);
+        Esperar.hasta(() -> actual(c.get()) instanceof FragmentPedidosPendientes && vacio(c.get()));
+        c.recreate();
+        Esperar.hasta(() -> actual(c.get()) instanceof FragmentPedidosPendientes && vacio(c.get()));
+    }
+
+    private static Fragment actual(Main main) {
+        return main.getFragmentManager().findFragmentById(R.id.contenedor);
+    }
+
+    private static boolean vacio(Main main) {
+        return actual(main).getView() != null && actual(main).getView().findViewById(R.id.text_empty).getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -103,6 +123,8 @@ public class CuentaTest {
         cambiarEmail(main, "otro@rosas.example");
         assertEquals("otro@rosas.example", email(1001));
         assertEquals("comercial@pruebas.example", new ControllerPreferences().recuperarCliente().getEmail());
+        // The saved order, which the account reads again on resume, has the new email too.
+        assertEquals("otro@rosas.example", Sesion.pedido(main).getCliente().getEmail());
     }
 
     @Test

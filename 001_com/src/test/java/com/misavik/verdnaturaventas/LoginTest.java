@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -142,6 +145,14 @@ public class LoginTest {
         // Workers get the client search and the print entry in the panel.
         assertEquals(View.VISIBLE, main.getnPanel().findViewById(R.id.textview_navigation_panel_imprimir).getVisibility());
         assertEquals(View.VISIBLE, main.getnPanel().findViewById(R.id.textview_navigation_panel_buscar).getVisibility());
+
+        // A client search closed without a choice leaves the next search for articles: a typed
+        // code then asks for an agency first.
+        panel(main, R.id.textview_navigation_panel_buscar);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.buscar("8437000001014");
+        assertEquals(main.getString(R.string.toolbar_colores_agencia), ShadowToast.getTextOfLatestToast());
 
         panel(main, R.id.textview_navigation_panel_salir);
         Intent siguiente = shadowOf(main).getNextStartedActivity();

@@ -185,6 +185,18 @@ public class StubServer implements HttpHandler {
                         if (similar.get("available").getAsDouble() > 0) art.getAsJsonArray("ArticulosSimilares").add(similar);
                     }
                 }
+                // Also bought: the other articles of the shipments that carried this one.
+                for (JsonObject envio : lista("envios")) {
+                    boolean lleva = false;
+                    for (JsonElement l : envio.getAsJsonArray("lineas")) lleva |= entero(l.getAsJsonObject(), "Id_Article") == entero(a, "Id_Article");
+                    if (!lleva) continue;
+                    for (JsonElement l : envio.getAsJsonArray("lineas")) {
+                        JsonObject otro = buscar("articulos", "Id_Article", entero(l.getAsJsonObject(), "Id_Article"));
+                        JsonObject comprado = articulo(otro, texto(p, "fecha"), entero(p, "consignatario"), entero(p, "agencia"), 0);
+                        JsonArray comprados = art.getAsJsonArray("ArticulosComprados");
+                        if (otro != a && comprado.get("available").getAsDouble() > 0 && !comprados.contains(comprado)) comprados.add(comprado);
+                    }
+                }
                 return art;
             }
             case "ObtenerArticuloBarcode": {

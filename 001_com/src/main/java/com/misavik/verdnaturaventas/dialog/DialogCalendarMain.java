@@ -11,6 +11,8 @@ public class DialogCalendarMain extends DialogCalendarBase {
     @Override
     public void cambiarFecha(int year, int month, int day, Order order) {
         pedido.cambiarFecha(year, month, day);
+        // The activity's order drops its agency too, as setFecha does with the stored one.
+        pedido.setAgencia(null);
         ((FragmentMain) activity.getFragmentActivo()).setFecha();
         dismiss();
     }

@@ -12,6 +12,7 @@ import com.sollazo.baselibrary.core.CommandError;
 import com.sollazo.baselibrary.core.CommandOperation;
 import com.misavik.verdnaturaventas.R;
 import com.misavik.verdnaturaventas.command.CmdModificarCliente;
+import com.misavik.verdnaturaventas.controller.ControllerPedido;
 import com.misavik.verdnaturaventas.fragment.FragmentCuenta;
 import com.misavik.verdnaturaventas.model.ClienteVentas;
 
@@ -80,6 +81,13 @@ public class DialogCambiarEmail extends DialogBase{
                 // The client is saved again once the command finishes, with the same id check.
                 if(preferences.recuperarCliente().getId_Cliente()==cliente.getId_Cliente()){
                     preferences.guardarCliente(cliente);
+                }
+                // The order saved in pedido.txt keeps its own copy of the client; it gets the new
+                // email too, so the account shows it after the order is read again.
+                ControllerPedido guardado=new ControllerPedido(activity);
+                if(guardado.getOrder().getCliente()!=null && guardado.getOrder().getCliente().getId_Cliente()==cliente.getId_Cliente()){
+                    guardado.getOrder().getCliente().setEmail(cliente.getEmail());
+                    guardado.guardarOrder();
                 }
                 showProgress(false);
                 DialogCambiarEmail.this.dismiss();

@@ -20,7 +20,8 @@ public class FragmentBase extends com.sollazo.baselibrary.fragment.FragmentBase 
     public void onAttach(Context context) {
         super.onAttach(context);
         this.activity = (ActivityBase) context;
-        this.pedido = activity.getPedido();
+        // A fragment restored with its activity attaches before the activity has its pedido.
+        this.pedido = activity.getPedido() != null ? activity.getPedido() : new ControllerPedido(activity);
         this.preferences = new ControllerPreferences();
     }
 

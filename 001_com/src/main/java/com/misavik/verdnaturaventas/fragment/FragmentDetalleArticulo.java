@@ -132,9 +132,12 @@ public class FragmentDetalleArticulo extends FragmentBase implements ObservableS
 		txtDescipcion.setTypeface("Roboto-Regular.ttf");
 		txtDescipcion.setText(articulo.getDescripcion());
 
-		// An empty description hides the view instead of leaving a blank block.
+		// An empty description hides the view instead of leaving a blank block; a reloaded article
+		// shows what the previous one hid.
 		if(txtDescipcion.getText().toString().length() == 0) {
 			txtDescipcion.setVisibility(View.GONE);
+		} else {
+			txtDescipcion.setVisibility(View.VISIBLE);
 		}
 
 		lnrTags.generateTags(articulo.getTags());
@@ -144,6 +147,8 @@ public class FragmentDetalleArticulo extends FragmentBase implements ObservableS
 		// A null or empty list hides both its heading and its row.
 		if (articulo.getArticulosSimilares() != null && articulo.getArticulosSimilares().size() > 0) {
 			mostrarArticulosRelacionados(articulo.getArticulosSimilares(), lnrRelacionados);
+			txtSimilares.setVisibility(View.VISIBLE);
+			lnrRelacionados.setVisibility(View.VISIBLE);
 		} else {
 			txtSimilares.setVisibility(View.GONE);
 			lnrRelacionados.setVisibility(View.GONE);
@@ -151,6 +156,8 @@ public class FragmentDetalleArticulo extends FragmentBase implements ObservableS
 
 		if (articulo.getArticulosComprados() != null && articulo.getArticulosComprados().size() > 0) {
 			mostrarArticulosRelacionados(articulo.getArticulosComprados(), lnrComprados);
+			txtComprados.setVisibility(View.VISIBLE);
+			lnrComprados.setVisibility(View.VISIBLE);
 		} else {
 			txtComprados.setVisibility(View.GONE);
 			lnrComprados.setVisibility(View.GONE);

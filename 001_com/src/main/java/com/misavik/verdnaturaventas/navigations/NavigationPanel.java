@@ -1,6 +1,7 @@
 package com.misavik.verdnaturaventas.navigations;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,15 @@ public class NavigationPanel extends RelativeLayout implements View.OnClickListe
      */
     public void buscarClientes() {
         activity.setBuscarClientes(true);
-        new DialogBuscar(activity).show();
+        DialogBuscar dialog = new DialogBuscar(activity);
+        // Cerrado sin elegir cliente, la siguiente búsqueda vuelve a ser de artículos.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                activity.setBuscarClientes(false);
+            }
+        });
+        dialog.show();
     }
 
     @Override

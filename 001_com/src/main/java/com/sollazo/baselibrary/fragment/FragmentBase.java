@@ -27,9 +27,11 @@ public class FragmentBase extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // El estado guardado manda sobre los argumentos; sin ninguno llega un Bundle vacio.
-        Bundle datos = savedInstanceState != null ? savedInstanceState : getArguments();
-        loadArgs(datos != null ? datos : new Bundle());
+        // Los argumentos siguen valiendo al restaurar y el estado guardado manda sobre ellos; sin
+        // ninguno llega un Bundle vacio.
+        Bundle datos = getArguments() != null ? new Bundle(getArguments()) : new Bundle();
+        if (savedInstanceState != null) datos.putAll(savedInstanceState);
+        loadArgs(datos);
     }
 
     protected void loadArgs(Bundle bundle) {
