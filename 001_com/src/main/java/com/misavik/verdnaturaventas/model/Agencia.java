@@ -49,10 +49,6 @@ public class Agencia implements Parcelable {
         return Id_Agencia;
     }
 
-    public void setId_Agencia(int id_agencia) {
-        this.Id_Agencia = id_agencia;
-    }
-
     public String getAgencia() {
         return Agencia;
     }

@@ -19,23 +19,12 @@ public class BotonMain {
         return Nombre;
     }
 
-    public void setNombre(String nombre) {
-        this.Nombre = nombre;
-    }
-
     public int getImagen() {
         return Imagen;
-    }
-
-    public void setImagen(int imagen) {
-        this.Imagen = imagen;
     }
 
     public int getReino() {
         return Reino;
     }
 
-    public void setReino(int reino) {
-        this.Reino = reino;
-    }
 }

@@ -14,10 +14,6 @@ public class Consignatario {
         return Id_Consigna;
     }
 
-    public void setId_Consigna(int id_Consigna) {
-        this.Id_Consigna = id_Consigna;
-    }
-
     public String getConsignatario() {
         return Consignatario;
     }
@@ -38,7 +34,4 @@ public class Consignatario {
         return Predeterminada;
     }
 
-    public void setPredeterminada(int predeterminada) {
-        this.Predeterminada = predeterminada;
-    }
 }

@@ -37,32 +37,16 @@ public class Order {
         this.id = id;
     }
 
-    public int getCustomer_id() {
-        return customer_id;
-    }
-
     public void setCustomer_id(int customer_id) {
         this.customer_id = customer_id;
-    }
-
-    public int getDelivery_method_id() {
-        return delivery_method_id;
     }
 
     public void setDelivery_method_id(int delivery_method_id) {
         this.delivery_method_id = delivery_method_id;
     }
 
-    public int getAgency_id() {
-        return agency_id;
-    }
-
     public void setAgency_id(int agency_id) {
         this.agency_id = agency_id;
-    }
-
-    public int getAddress_id() {
-        return address_id;
     }
 
     public void setAddress_id(int address_id) {
@@ -77,48 +61,24 @@ public class Order {
         this.fecha = fecha;
     }
 
-    public String getSource_app() {
-        return source_app;
-    }
-
     public void setSource_app(String source_app) {
         this.source_app = source_app;
-    }
-
-    public String getTransactionOk() {
-        return transactionOk;
     }
 
     public void setTransactionOk(String transactionOk) {
         this.transactionOk = transactionOk;
     }
 
-    public String getNotas() {
-        return notas;
-    }
-
     public void setNotas(String notas) {
         this.notas = notas;
-    }
-
-    public int getCreateDay() {
-        return createDay;
     }
 
     public void setCreateDay(int createDay) {
         this.createDay = createDay;
     }
 
-    public int getCreateMonth() {
-        return createMonth;
-    }
-
     public void setCreateMonth(int createMonth) {
         this.createMonth = createMonth;
-    }
-
-    public int getCreateYear() {
-        return createYear;
     }
 
     public void setCreateYear(int createYear) {
@@ -135,10 +95,6 @@ public class Order {
 
     public DateControll getCalendario() {
         return calendario;
-    }
-
-    public void setCalendario(DateControll calendario) {
-        this.calendario = calendario;
     }
 
     public ClienteVentas getCliente() {

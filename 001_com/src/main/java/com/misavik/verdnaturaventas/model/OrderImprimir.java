@@ -23,7 +23,4 @@ public class OrderImprimir {
         return Tickets;
     }
 
-    public void setTickets(List<TicketOrder> tickets) {
-        this.Tickets = tickets;
-    }
 }

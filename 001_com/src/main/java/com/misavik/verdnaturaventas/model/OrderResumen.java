@@ -60,10 +60,6 @@ public class OrderResumen implements Parcelable {
         return Address;
     }
 
-    public void setAddress(String address) {
-        this.Address = address;
-    }
-
     public String getFecha() {
         return Fecha;
     }
@@ -76,7 +72,4 @@ public class OrderResumen implements Parcelable {
         return Agency;
     }
 
-    public void setAgency(String agency) {
-        this.Agency = agency;
-    }
 }

@@ -63,31 +63,16 @@ public class ParamsBanco implements Parcelable {
         return DSSignature;
     }
 
-    public void setDSSignature(String dssignature) {
-        this.DSSignature = dssignature;
-    }
-
     public String getEncodedParams() {
         return EncodedParams;
-    }
-
-    public void setEncodedParams(String encodedparams) {
-        this.EncodedParams = encodedparams;
     }
 
     public String getSignature() {
         return Signature;
     }
 
-    public void setSignature(String signature) {
-        this.Signature = signature;
-    }
-
     public int getDSOrder() {
         return DSOrder;
     }
 
-    public void setDSOrder(int dsorder) {
-        this.DSOrder = dsorder;
-    }
 }

@@ -20,7 +20,4 @@ public class TicketOrder {
         return Ticket;
     }
 
-    public void setTicket(int ticket) {
-        this.Ticket = ticket;
-    }
 }

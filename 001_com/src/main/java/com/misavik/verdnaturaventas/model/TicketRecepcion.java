@@ -77,31 +77,16 @@ public class TicketRecepcion implements Parcelable {
         return Alias;
     }
 
-    public void setAlias(String alias) {
-        this.Alias = alias;
-    }
-
     public String getConsigna() {
         return Consigna;
-    }
-
-    public void setConsigna(String consigna) {
-        this.Consigna = consigna;
     }
 
     public double getTotal() {
         return Total;
     }
 
-    public void setTotal(double total) {
-        this.Total = total;
-    }
-
     public List<TicketRecepcionLineasTags> getLineas() {
         return Lineas;
     }
 
-    public void setLineas(List<TicketRecepcionLineasTags> lineas) {
-        this.Lineas = lineas;
-    }
 }

@@ -67,24 +67,12 @@ public class TicketRecepcionLineasTags implements Parcelable {
         return Id_Movimiento;
     }
 
-    public void setId_Movimiento(int id_movimiento) {
-        this.Id_Movimiento = id_movimiento;
-    }
-
     public String getConcepte() {
         return Concepte;
     }
 
-    public void setConcepte(String concepte) {
-        this.Concepte = concepte;
-    }
-
     public double getPreu() {
         return Preu;
-    }
-
-    public void setPreu(double preu) {
-        this.Preu = preu;
     }
 
     public int getCantidad() {
@@ -117,10 +105,6 @@ public class TicketRecepcionLineasTags implements Parcelable {
 
     public void setOk(boolean ok_) {
         this.ok = ok_;
-    }
-
-    public String getFechaContar() {
-        return fechaContar;
     }
 
     public void setFechaContar(String fechacontar) {
