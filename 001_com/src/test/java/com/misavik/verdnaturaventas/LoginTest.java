@@ -19,6 +19,7 @@ import com.misavik.verdnaturaventas.fragment.FragmentConfigurarPedido;
 import com.misavik.verdnaturaventas.fragment.FragmentGetCliente;
 import com.misavik.verdnaturaventas.fragment.FragmentLogin;
 import com.misavik.verdnaturaventas.fragment.FragmentMain;
+import com.misavik.verdnaturaventas.fragment.FragmentPedidosPendientes;
 import com.misavik.verdnaturaventas.stub.StubServer;
 
 import org.junit.Before;
@@ -118,6 +119,24 @@ public class LoginTest {
         esperar(arrancar(null), FragmentMain.class);
         assertEquals(2, stub.registros("GetVersion").size());
         assertEquals(1, stub.registros("RegistrarGCM").size());
+    }
+
+    @Test
+    public void clienteQueElServidorYaNoTieneVuelveAlLogin() {
+        esperar(entrar(null, "jardines", "jardines1"), FragmentMain.class);
+        stub.datos().getAsJsonArray("clientes").remove(2); // jardines, 1002
+
+        Main main = arrancar(null);
+        Esperar.hasta(() -> main.getString(R.string.activity_base_cliente_no_existe).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new ControllerPreferences().usuarioLogueado());
+        assertNull(new ControllerPreferences().recuperarCliente());
+        Main login = arrancar(shadowOf(main).getNextStartedActivity());
+        esperar(login, FragmentLogin.class);
+        esperar(arrancar(null), FragmentLogin.class);
+
+        entrar(login, "rosas", "rosas1");
+        esperar(login, FragmentPedidosPendientes.class);
+        assertEquals(1001, new ControllerPreferences().recuperarCliente().getId_Cliente());
     }
 
     @Test

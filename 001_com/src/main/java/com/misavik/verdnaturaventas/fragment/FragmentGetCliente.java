@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -42,6 +43,12 @@ public class FragmentGetCliente extends FragmentBase {
             @Override
             public void Realice(CommandBase command) {
                 ClienteVentas cliente = ((CmdObtenerClienteById) command).obtenerCliente();
+                // Id 0: the server no longer has the client; nothing is stored and the session ends.
+                if (cliente.getId_Cliente() == 0) {
+                    Toast.makeText(activity, getResources().getString(R.string.activity_base_cliente_no_existe), Toast.LENGTH_SHORT).show();
+                    activity.logout();
+                    return;
+                }
                 preferences.guardarCliente(cliente);
                 continuar(cliente);
             }
