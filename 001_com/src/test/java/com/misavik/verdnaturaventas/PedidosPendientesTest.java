@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.misavik.verdnaturaventas.adapter.AdapterPedidoLineas;
 import com.misavik.verdnaturaventas.controller.ControllerPedido;
 import com.misavik.verdnaturaventas.dialog.DialogCalendarResumen;
 import com.misavik.verdnaturaventas.dialog.DialogDeleteOrder;
@@ -21,6 +23,7 @@ import com.misavik.verdnaturaventas.fragment.FragmentPedidosPendientes;
 import com.misavik.verdnaturaventas.fragment.FragmentPreciosRecalculados;
 import com.misavik.verdnaturaventas.fragment.FragmentResumenPedido;
 import com.misavik.verdnaturaventas.model.Order;
+import com.sollazo.baselibrary.model.CalendarItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 /** Pending orders: list, recover, change date and agency, recalculate, delete (issue 9). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +86,8 @@ public class PedidosPendientesTest {
 
     @Test
     public void cambiarFechaYAgenciaMuestraElPrecioNuevoYLoGuarda() {
-        Usuario u = rosas(1);
+        // Dated a month or more ahead, on a Monday (general price).
+        Usuario u = rosas((int) ChronoUnit.DAYS.between(LocalDate.now(), Usuario.proximo(DayOfWeek.MONDAY).plusWeeks(5)));
         FragmentResumenPedido resumen = abrir(u, 0);
         RecyclerView lineas = resumen.getView().findViewById(R.id.recycler_fragment_pedido_recuperado_lineas_pedido);
         assertEquals(2, lineas.getAdapter().getItemCount());
@@ -90,6 +95,8 @@ public class PedidosPendientesTest {
         LocalDate jueves = Usuario.proximo(DayOfWeek.THURSDAY).plusWeeks(1);
         // The red rose's price goes up at the server.
         u.stub.datos().getAsJsonArray("tarifas").get(0).getAsJsonObject().addProperty("price", 0.95);
+        // and its stock falls below the 20 ordered.
+        u.stub.datos().getAsJsonArray("stock").get(0).getAsJsonObject().addProperty("cantidad", 15);
         Agencias ag = mover(u, resumen, jueves);
         assertTrue(((TextView) resumen.getView().findViewById(R.id.text_pedido_recuperado_fecha)).getText()
                 .toString().contains(u.main.getString(R.string.calendar_thursday)));
@@ -110,12 +117,28 @@ public class PedidosPendientesTest {
         assertEquals(jueves.toString(), guardado.get("fecha").getAsString());
         JsonArray filas = guardado.getAsJsonArray("rows");
         assertEquals(0.95, filas.get(0).getAsJsonObject().getAsJsonObject("tarifa").get("price").getAsDouble(), 0.001);
+        assertEquals(15, filas.get(0).getAsJsonObject().get("amount").getAsInt());
+        // The summary's lines follow the saved order.
+        assertEquals("15", ((TextView) Usuario.fila(lineas, 0).findViewById(R.id.textview_item_articulo_llegada_cantidad)).getText().toString());
+        assertEquals(0.95, ((AdapterPedidoLineas) lineas.getAdapter()).getItem(0).getTarifa().getPrice(), 0.001);
     }
 
-    /** Picks the date in the summary's calendar, then Frío Express (view 2) in Agencias. */
+    /**
+     * The summary's calendar opens on the recovered order's month with its day marked; picks the
+     * date there, then Frío Express (view 2) in Agencias.
+     */
     static Agencias mover(Usuario u, FragmentResumenPedido resumen, LocalDate fecha) {
+        LocalDate guardada = LocalDate.parse(pedido(u, 5001).get("fecha").getAsString());
         resumen.getView().findViewById(R.id.text_pedido_recuperado_fecha).performClick();
         DialogCalendarResumen calendario = Usuario.dialogo(u.main, "calendar");
+        int mes = u.main.getResources().getIdentifier("calendar_" + guardada.getMonth().name().toLowerCase(), "string", u.main.getPackageName());
+        assertEquals(u.main.getString(mes) + " " + guardada.getYear(),
+                ((TextView) calendario.getDialog().findViewById(R.id.calendar_textview_cabecera)).getText().toString());
+        GridView dias = calendario.getDialog().findViewById(R.id.calendar);
+        for (int i = 0; i < dias.getCount(); i++) {
+            CalendarItem dia = (CalendarItem) dias.getItemAtPosition(i);
+            assertEquals(dia.getDay() == guardada.getDayOfMonth(), dia.isSelected());
+        }
         calendario.cambiarFecha(fecha.getYear(), fecha.getMonthValue() - 1, fecha.getDayOfMonth(), null);
         resumen.getView().findViewById(R.id.text_pedido_recuperado_agencia).performClick();
         return u.elegirAgencia(1, 0);

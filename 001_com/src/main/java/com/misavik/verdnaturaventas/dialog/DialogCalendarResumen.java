@@ -11,6 +11,13 @@ import java.util.GregorianCalendar;
  */
 public class DialogCalendarResumen extends DialogCalendarBase {
 
+    // The summary works on its own copy of the recovered order, so the calendar opens on its date.
+    @Override
+    public void onViewCreated() {
+        pedido = ((FragmentResumenPedido) activity.getFragmentActivo()).getPedido();
+        super.onViewCreated();
+    }
+
     @Override
     public void cambiarFecha(int year, int month, int day, Order order) {
         String fecha = new SimpleDateFormat("yyyy-MM-dd").format(new GregorianCalendar(year, month, day).getTime());

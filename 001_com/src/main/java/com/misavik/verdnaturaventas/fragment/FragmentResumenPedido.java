@@ -108,12 +108,17 @@ public class FragmentResumenPedido extends FragmentBase implements View.OnClickL
         // A new controller is built on every resume, so work on the order is kept across screens
         // through guardarOrder calls.
         pedido = new ControllerPedido(activity);
-        // Back from Agencias, once the order is shown, the labels follow the date and agency it
+        // Back from Agencias, once the order is shown, the labels and lines follow the order it
         // saved or restored.
         if (lstRows.getAdapter() != null) {
             txtFecha.setText(pedido.getOrder().getCalendario().getTextoFecha());
             if (!isErrorAgency()) setAgencia(pedido.getOrder().getAgencia().getAgencia().toLowerCase());
+            rellenarLista();
         }
+    }
+
+    public ControllerPedido getPedido() {
+        return pedido;
     }
 
     public void recuperarPedido() {
