@@ -169,8 +169,16 @@ public class StubServer implements HttpHandler {
                 JsonArray r = new JsonArray();
                 for (JsonObject a : lista("articulos")) {
                     if ((idTipo == 0 || entero(a, "Id_Tipo") == idTipo) && coincide(a, texto(p, "cadena"))) {
-                        JsonObject art = articulo(a, texto(p, "fecha"), entero(p, "consignatario"), entero(p, "agencia"), 0);
-                        if (art.get("available").getAsDouble() > 0) r.add(art);
+                        // One row per warehouse with stock that day, with that warehouse's stock and
+                        // tariffs, as the detail asks for it (ObtenerArticuloVenta with the row's warehouse).
+                        List<Integer> almacenes = new ArrayList<>();
+                        for (JsonObject s : lista("stock")) {
+                            int wh = entero(s, "warehouse_id");
+                            if (entero(s, "Id_Article") != entero(a, "Id_Article") || almacenes.contains(wh)) continue;
+                            almacenes.add(wh);
+                            JsonObject art = articulo(a, texto(p, "fecha"), entero(p, "consignatario"), entero(p, "agencia"), wh);
+                            if (art.get("available").getAsDouble() > 0) r.add(art);
+                        }
                     }
                 }
                 return r;
