@@ -1,6 +1,7 @@
 package com.google.firebase.inappmessaging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 /** The modal binding zzf and the layout helper zzc. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,23 @@ public class ModalTest {
         root.findViewById(R.id.collapse_button).performClick();
         root.performClick();
         assertEquals("boton cerrar cerrar ", clics.toString());
+    }
+
+    @Test
+    public void cuerpoLargoDejaElBotonEnLaTarjeta() {
+        ViewGroup root = enlazar(new InAppMessage(new Text("Oferta", null), new Text(String.join("\n", Collections.nCopies(40, "Rosas")), null),
+                "", new Button(new Text("Ver", null), "#FFFFFF"), null));
+        root.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 360, 640);
+        View button = root.findViewById(R.id.button);
+        View card = root.findViewById(R.id.modal_content_root);
+        int alto = button.getHeight();
+        button.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(button.getMeasuredHeight(), alto);
+        assertTrue(alto > 0 && button.getBottom() <= card.getHeight() - card.getPaddingBottom() && card.getBottom() <= 640);
+
+        button.performClick();
+        assertEquals("boton ", clics.toString());
     }
 
     @Test
