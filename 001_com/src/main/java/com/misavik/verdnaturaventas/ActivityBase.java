@@ -117,8 +117,8 @@ public class ActivityBase extends com.sollazo.baselibrary.ActivityBase {
     public void autocompletarDialog(final String cadena, final DialogBuscar dialog){
         super.autocompletarDialog(cadena, dialog);
 
-        // Article search reads the order's calendar, active consignee and agency; all three must
-        // be set.
+        // Article search reads the order's calendar, active consignee and agency; without an
+        // agency it is refused as the barcode search is.
         if(buscarClientes){
             CmdBuscarClientes command = new CmdBuscarClientes(cadena);
             command.setOnFinished(new CommandOperation() {
@@ -133,6 +133,8 @@ public class ActivityBase extends com.sollazo.baselibrary.ActivityBase {
                 }
             });
             execute(command);
+        }else if(this.pedido.getOrder().getAgencia()==null){
+            Toast.makeText(this, getResources().getString(R.string.toolbar_colores_agencia), Toast.LENGTH_SHORT).show();
         }else{
             CmdBuscarArticulos command = new CmdBuscarArticulos(cadena, this.pedido.getOrder().getCalendario().getFormatFecha(), this.pedido.getOrder().getConsignatarioActivo().getId_Consigna(), this.pedido.getOrder().getAgencia().getId_Agencia());
             command.setOnFinished(new CommandOperation() {
@@ -270,6 +272,8 @@ public class ActivityBase extends com.sollazo.baselibrary.ActivityBase {
             //Si la cadena es un número buscar por Código de barras.
             if(isNumber(cadena)){
                 obtenerArticuloBarcode(cadena);
+            }else if(this.pedido.getOrder().getAgencia()==null){
+                Toast.makeText(this, getResources().getString(R.string.toolbar_colores_agencia), Toast.LENGTH_SHORT).show();
             }else{
                 // Family 0, with the query used as both the title and the filter.
                 verFamilia(0, cadena, cadena);

@@ -332,8 +332,8 @@ public class ActivityBase extends AppCompatActivity
 
         if (this.fragmentSecundario != null)
         {
-            // The left fragment must already have a view, or this throws NullPointerException.
-            this.fragmentSecundario.getView().setVisibility(View.VISIBLE);
+            // A new left fragment has no view yet; one already shown is made visible again.
+            if (this.fragmentSecundario.getView() != null) this.fragmentSecundario.getView().setVisibility(View.VISIBLE);
             this.fragmentSecundario.setArguments(arguments);
             transaccion.replace(this.contenedor_izquierdo, this.fragmentSecundario, fragmentIzquierdo.getClass().getName());
         }
@@ -403,9 +403,8 @@ public class ActivityBase extends AppCompatActivity
         texto.requestFocus();
 
         InputMethodManager lManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput hides the keyboard if it is already showing. SHOW_FORCED keeps it open
-        // until it is hidden explicitly.
-        lManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        // SHOW_FORCED keeps it open until it is hidden explicitly; one already showing stays.
+        lManager.showSoftInput(texto, InputMethodManager.SHOW_FORCED);
     }
 
     public void cerrarTeclado(EditText texto)

@@ -111,11 +111,15 @@ public class CarritoTest {
         aceptar(u, abrirCompraYPulsar(u));
         assertEquals(3, filasEnStub(u).size());
         assertEquals("90.50€", total(u));
+        // The same rate bought again joins its line, whose tariff came from the server.
+        abrirCompraYPulsar(u).getDialog().findViewById(R.id.textview_dialog_comprar_aceptar).performClick();
+        assertEquals(3, u.main.getPedido().getOrder().getRows().size());
+        Esperar.hasta(() -> total(u).equals("97.50€"));
 
         // Line 0 is rate 1 of the red rose (10 units, grouping 10): add a grouping, then remove it.
         opcionLinea(u, 0, 1);
         Esperar.hasta(() -> cantidad(filasEnStub(u), 1) == 20);
-        Esperar.hasta(() -> total(u).equals("99.00€"));
+        Esperar.hasta(() -> total(u).equals("106.00€"));
         opcionLinea(u, 0, 2);
         Esperar.hasta(() -> cantidad(filasEnStub(u), 1) == 10);
         // Deleting the white rose's line drops it from the stub's order.

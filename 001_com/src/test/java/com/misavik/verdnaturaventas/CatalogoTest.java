@@ -136,7 +136,8 @@ public class CatalogoTest {
     /** Opens the family, taps the type and reads each article's name and price. */
     private List<String> articulos(int boton, String tipo) {
         main.getFragmentActivo().getView().findViewById(boton).performClick();
-        Reino reino = Robolectric.buildActivity(Reino.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<Reino> control = Robolectric.buildActivity(Reino.class, shadowOf(main).getNextStartedActivity()).setup();
+        Reino reino = control.get();
         ListView tipos = (ListView) ((ViewGroup) reino.findViewById(R.id.contenedor)).getChildAt(0);
         Esperar.hasta(() -> tipos.getAdapter() != null);
         // A screen opened from the panel hides the list, and Back shows it again.
@@ -150,7 +151,12 @@ public class CatalogoTest {
             }
         }
         Esperar.hasta(() -> reino.getFragmentActivo() instanceof FragmentArticulos && reino.getFragmentActivo().isResumed());
-        RecyclerView lista = reino.getFragmentActivo().getView().findViewById(R.id.listview_fragment_articulos_articulos);
+        RecyclerView cargada = reino.getFragmentActivo().getView().findViewById(R.id.listview_fragment_articulos_articulos);
+        Esperar.hasta(() -> cargada.getAdapter() != null);
+        // Turning the screen keeps the loaded list.
+        control.recreate();
+        RecyclerView lista = control.get().getFragmentManager().findFragmentById(R.id.contenedor).getView()
+                .findViewById(R.id.listview_fragment_articulos_articulos);
         Esperar.hasta(() -> lista.getAdapter() != null);
         medir(lista);
         List<String> r = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.misavik.verdnaturaventas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,8 @@ public class ValidarPedidoTest {
         JsonObject pago = u.stub.datos().getAsJsonArray("pagos").get(1).getAsJsonObject();
         assertEquals(7.0, pago.get("cantidad").getAsDouble(), 0.001);
         assertEquals(1002, pago.get("idCliente").getAsInt());
+        // A step of the bank's own (card-holder authentication) loads in the page and ends nothing.
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8765/pago/autenticacion"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ControllerPedido.CALLBACK_PAGO_OK);
         Esperar.hasta(() -> "ok".equals(estadoPago(u, 1)));
         f = Usuario.dialogo(u.main, "tagFinalizarPedido");

@@ -26,11 +26,7 @@ public class AdapterImprimir extends RecyclerView.Adapter<AdapterImprimir.Imprim
         implements View.OnClickListener {
 
     private List<OrderImprimir> orders;
-    /**
-     * This field is static, so imprimir uses the activity passed to the most recently built
-     * AdapterImprimir.
-     */
-    private static ActivityBase activity;
+    private ActivityBase activity;
     private View.OnClickListener listener;
 
     public AdapterImprimir(List<OrderImprimir> orders, ActivityBase activity) {
@@ -72,7 +68,7 @@ public class AdapterImprimir extends RecyclerView.Adapter<AdapterImprimir.Imprim
             listener.onClick(v);
     }
 
-    public static class ImprimirViewHolder extends RecyclerView.ViewHolder {
+    public class ImprimirViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtCliente, txtTicketFv, txtTicketPca;
         private View viewSeparacion;
@@ -145,10 +141,9 @@ public class AdapterImprimir extends RecyclerView.Adapter<AdapterImprimir.Imprim
     }
 
     /**
-     * An AdapterImprimir must have been constructed first, because the dialog is shown on the
-     * static activity's fragment manager.
+     * The dialog is shown on the fragment manager of this adapter's activity.
      */
-    public static void imprimir(int ticket) {
+    public void imprimir(int ticket) {
         DialogImprimir dialog = new DialogImprimir();
         Bundle bundle = new Bundle();
         bundle.putInt("TICKET", ticket);

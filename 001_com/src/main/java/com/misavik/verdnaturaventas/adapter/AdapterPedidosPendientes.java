@@ -27,10 +27,9 @@ public class AdapterPedidosPendientes extends RecyclerView.Adapter<AdapterPedido
     private List<OrderResumen> pedidos;
     private View.OnClickListener listener;
     /**
-     * This field is static and only the two-argument constructor sets it. The one-argument
-     * constructor keeps the value left by an earlier adapter, or null if there was none.
+     * Only the two-argument constructor sets it; with the one-argument constructor it stays null.
      */
-    private static FragmentPedidosPendientes fragment;
+    private FragmentPedidosPendientes fragment;
 
     public AdapterPedidosPendientes(List<OrderResumen> pedidos) {
         this.pedidos = pedidos;
@@ -75,7 +74,7 @@ public class AdapterPedidosPendientes extends RecyclerView.Adapter<AdapterPedido
             listener.onClick(v);
     }
 
-    public static class PedidosPendientesViewHolder extends RecyclerView.ViewHolder {
+    public class PedidosPendientesViewHolder extends RecyclerView.ViewHolder {
 
         private TextView txtConsignatario, txtFecha, txtAgencia;
         private ImageView imgDelete;
@@ -105,11 +104,11 @@ public class AdapterPedidosPendientes extends RecyclerView.Adapter<AdapterPedido
     }
 
     /**
-     * A FragmentPedidosPendientes must have reached a two-argument constructor and be attached to
-     * an activity. Otherwise the fragment or its activity is null and this throws
+     * This adapter must have been built with the two-argument constructor and its fragment be
+     * attached to an activity. Otherwise the fragment or its activity is null and this throws
      * NullPointerException. The order is passed as a Parcelable under "ORDER_DELETE".
      */
-    public static void borrarPedido(OrderResumen order) {
+    public void borrarPedido(OrderResumen order) {
         DialogDeleteOrder dialog = new DialogDeleteOrder();
         Bundle bundle = new Bundle();
         bundle.putParcelable("ORDER_DELETE", order);

@@ -102,14 +102,15 @@ public class ControllerPedido {
     }
 
     /**
-     * Articles match by id, but the tariff matches by reference, so a different Tarifa instance
-     * with equal values finds no row.
+     * Articles match by id and tariffs by warehouse and rate, as in getDiferencias, so an order
+     * restored from file or a freshly loaded tariff still finds its row.
      */
     public OrderRow buscarRow(DatosCompra datosCompra){
         List<OrderRow>orderRows = order.getRows();
         for (OrderRow row : orderRows) {
             if(row.getArticulo().getId_Article()==datosCompra.getArticulo().getId_Article()
-                    && row.getTarifa()==datosCompra.getTarifa()){
+                    && row.getTarifa().getWarehouse_id()==datosCompra.getTarifa().getWarehouse_id()
+                    && row.getTarifa().getRate()==datosCompra.getTarifa().getRate()){
                return row;
             }
         }

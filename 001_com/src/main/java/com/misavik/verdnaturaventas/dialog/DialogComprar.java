@@ -227,6 +227,7 @@ public class DialogComprar extends DialogBase {
                 if(pedido.getOrder().getId()==0){
                     Toast.makeText(activity,"Error al añadir la linea,vuelva a intentar.",Toast.LENGTH_LONG).show();
                     pedido.reiniciarPedido();
+                    showProgress(false);
                 }else {
                     pedido.guardarOrder();
                     Toast.makeText(activity, activity.getResources().getString(R.string.activity_articulo_producto_anyadido), Toast.LENGTH_SHORT).show();

@@ -76,10 +76,12 @@ public class FragmentArticulos extends FragmentBase {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// A list restored from arguments or saved state is shown as is. Only a missing list
-		// triggers the stock request.
+		// A list restored from arguments or saved state is shown as is, once the list has no
+		// adapter. Only a missing list triggers the stock request.
 		if (articulos == null) {
 			verStock();
+		} else if (lstArticulos.getAdapter() == null) {
+			setAdapter();
 		}
 	}
 

@@ -360,8 +360,10 @@ public class FragmentDetalleArticulo extends FragmentBase implements ObservableS
 	@Override
 	public void recalcularPrecios() {
 		super.recalcularPrecios();
-		// Only the similar-articles row is rebuilt, and the bought row keeps its current views.
-		mostrarArticulosRelacionados(articulo.getArticulosSimilares(), lnrRelacionados);
+		// Only the similar-articles row is rebuilt, and the bought row keeps its current views. An
+		// article still loading, or without similar articles, has no row to rebuild.
+		if (articulo != null && articulo.getArticulosSimilares() != null)
+			mostrarArticulosRelacionados(articulo.getArticulosSimilares(), lnrRelacionados);
 	}
 
 }

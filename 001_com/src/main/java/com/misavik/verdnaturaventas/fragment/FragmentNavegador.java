@@ -121,6 +121,9 @@ public class FragmentNavegador extends FragmentBase{
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
+                // The bank's own pages (authentication, redirects) load as usual; only the result
+                // addresses end the payment.
+                if (!url.startsWith(ControllerPedido.CALLBACK_PAGO_OK) && !url.startsWith(ControllerPedido.CALLBACK_PAGO_ERROR)) return false;
                 transactionEnd(url, datos.getDSOrder());
                 return true;
             }

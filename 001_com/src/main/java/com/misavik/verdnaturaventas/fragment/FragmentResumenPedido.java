@@ -244,13 +244,13 @@ public class FragmentResumenPedido extends FragmentBase implements View.OnClickL
 
     /**
      * When the current order already has a client, that client is carried onto the downloaded
-     * order.
+     * order; otherwise the stored client is.
      */
     public void setCliente(Order resultado){
         if( pedido.getOrder().getCliente() != null ){
             resultado.setCliente(pedido.getOrder().getCliente());
         } else {
-            pedido.getOrder().setCliente(preferences.recuperarCliente());
+            resultado.setCliente(preferences.recuperarCliente());
         }
     }
 

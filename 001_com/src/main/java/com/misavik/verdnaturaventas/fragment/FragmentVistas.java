@@ -183,6 +183,7 @@ public class FragmentVistas extends FragmentBase {
             execute(Ocm);
 
         } else {
+            showProgress(false);
             AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
             alertDialog.setTitle("Error");
             alertDialog.setMessage("Error al obtener las direcciones de entrega, por favor, contacte con un comercial de Floralux");

@@ -447,7 +447,8 @@ public class NavigationCarrito extends RelativeLayout {
             this.contenedor.setVisibility(View.INVISIBLE);
         } else {
             this.progress.setVisibility(View.INVISIBLE);
-            this.contenedor.setVisibility(View.VISIBLE);
+            // As in showTotalPedido, client and agency show only once the order has an agency.
+            this.contenedor.setVisibility(pedido.getOrder().getAgencia() == null ? View.GONE : View.VISIBLE);
         }
     }
 }

@@ -72,10 +72,10 @@ public class CommandBase extends AsyncTask<ActivityBase,Void,Void>  {
 	@Override
 	protected final void onPostExecute(Void result) {
 		super.onPostExecute(result);
-        // With showError false, a failed run still calls the onFinished operation and shows the
-        // success toast.
-        if(!errorMessage.equals("") && showError) {
-           mostrarAviso();
+        // With showError false, a failed run shows no notice, and neither the onFinished operation
+        // nor the success toast runs.
+        if(!errorMessage.equals("")) {
+           if(showError) mostrarAviso();
         }else {
             Finished();
             if(succesMessage.length()>0){

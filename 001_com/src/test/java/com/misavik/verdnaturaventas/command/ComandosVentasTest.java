@@ -113,7 +113,7 @@ public class ComandosVentasTest {
         pedido.comprar(compra(fila.getArticulo(), ejecutar(new CmdObtenerStock(LUNES.toString(), 11, 1, 1, "freedom"))
                 .getArticulos().get(0).getTarifas().get(0), 30));
         pedido.comprar(compra(clavel, clavel.getTarifas().get(0), 0));
-        assertEquals(3, pedido.getOrder().getRows().size());
+        assertEquals(2, pedido.getOrder().getRows().size());
 
         Order actualizado = ejecutar(new CmdCrearOrder(pedido, "serie")).getOrder();
         assertEquals(creado.getId(), actualizado.getId());

@@ -1,6 +1,7 @@
 package com.sollazo.baselibrary.command;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.AsyncTask;
@@ -34,5 +35,26 @@ public class CommandBaseTest {
         Esperar.hasta(() -> command.getStatus() == AsyncTask.Status.FINISHED);
         assertFalse(terminado);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A failed command that shows no error still never runs its finish operation. */
+    @Test
+    public void falloSinAvisoNoEsExito() {
+        ActivityBase activity = Robolectric.buildActivity(ActivityBase.class).setup().get();
+        CommandBase command = new CommandBase() {
+            {
+                showError = false;
+            }
+
+            @Override
+            protected void Execute() {
+                throw new IllegalStateException("fallo");
+            }
+        };
+        command.setOnFinished(c -> terminado = true);
+        activity.execute(command);
+        Esperar.hasta(() -> command.getStatus() == AsyncTask.Status.FINISHED);
+        assertFalse(terminado);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
