@@ -20,28 +20,31 @@ public class CommandBaseTest {
 
     private boolean terminado;
 
-    /** A command that fails with an empty message shows the error notice and never runs its finish operation. */
-    @Test
-    public void falloSinMensajeNoEsExito() {
+    /** Runs a command that fails and checks that its finish operation never ran. */
+    private void fallar(CommandBase command) {
         ActivityBase activity = Robolectric.buildActivity(ActivityBase.class).setup().get();
-        CommandBase command = new CommandBase() {
-            @Override
-            protected void Execute() {
-                throw new IllegalStateException("");
-            }
-        };
         command.setOnFinished(c -> terminado = true);
         activity.execute(command);
         Esperar.hasta(() -> command.getStatus() == AsyncTask.Status.FINISHED);
         assertFalse(terminado);
+    }
+
+    /** A command that fails with an empty message shows the error notice and never runs its finish operation. */
+    @Test
+    public void falloSinMensajeNoEsExito() {
+        fallar(new CommandBase() {
+            @Override
+            protected void Execute() {
+                throw new IllegalStateException("");
+            }
+        });
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A failed command that shows no error still never runs its finish operation. */
     @Test
     public void falloSinAvisoNoEsExito() {
-        ActivityBase activity = Robolectric.buildActivity(ActivityBase.class).setup().get();
-        CommandBase command = new CommandBase() {
+        fallar(new CommandBase() {
             {
                 showError = false;
             }
@@ -50,11 +53,7 @@ public class CommandBaseTest {
             protected void Execute() {
                 throw new IllegalStateException("fallo");
             }
-        };
-        command.setOnFinished(c -> terminado = true);
-        activity.execute(command);
-        Esperar.hasta(() -> command.getStatus() == AsyncTask.Status.FINISHED);
-        assertFalse(terminado);
+        });
         assertNull(ShadowDialog.getLatestDialog());
     }
 }
