@@ -52,19 +52,19 @@ public class BusquedaTest {
         stub = StubServer.start(8765);
     }
 
-    private Main entrarConAgencia() {
+    private ActivityController<Main> entrarConAgencia() {
         ActivityController<Main> c = Sesion.entrar("jardines", "jardines1");
         Main main = c.get();
         Esperar.hasta(() -> main.getFragmentActivo() instanceof FragmentMain && main.getFragmentActivo().isResumed());
         elegirFecha(main, MARTES);
         elegirAgencia(c, "Recogida en almacén", "Recogida Silla");
-        return main;
+        return c;
     }
 
     /** A voice result's suggestions come from the stub (none for an empty text); a suggestion and a similar article open. */
     @Test
     public void sugerenciasYDetalle() {
-        Main main = entrarConAgencia();
+        Main main = entrarConAgencia().get();
         // The home toolbar's dialog has the voice icon; the recogniser's first result fills a new dialog.
         buscar(main).findViewById(R.id.imageview_dialog_buscar).performClick();
         ShadowActivity.IntentForResult voz = shadowOf(main).getNextStartedActivityForResult();
@@ -105,10 +105,14 @@ public class BusquedaTest {
         assertEquals("Claveles", tipos.getItemAtPosition(0));
     }
 
-    /** A typed number and a scanned frame open the article by barcode; an unknown code says so. */
+    /**
+     * A typed number and a scanned frame open the article by barcode, also when the screen turns
+     * while it loads; an unknown code says so.
+     */
     @Test
     public void codigoDeBarras() throws Exception {
-        Main main = entrarConAgencia();
+        ActivityController<Main> c = entrarConAgencia();
+        Main main = c.get();
         DialogBuscar dialogo = buscar(main);
         dialogo.getEdtBuscar().setText("8437000001038");
         dialogo.getEdtBuscar().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -144,6 +148,15 @@ public class BusquedaTest {
         main.onBackPressed();
         elegirFecha(main, MARTES.plusDays(7));
         assertEquals(MARTES.plusDays(7).toString(), pedido(main).getCalendario().getFormatFecha());
+
+        // The screen turns while a code loads: the new detail loads it again.
+        elegirAgencia(c, "Recogida en almacén", "Recogida Silla");
+        dialogo = buscar(main);
+        dialogo.getEdtBuscar().setText("8437000001038");
+        dialogo.getEdtBuscar().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TextView girada = c.recreate().get().getFragmentManager().findFragmentById(R.id.contenedor).getView()
+                .findViewById(R.id.textview_fragment_articulo_nombre);
+        Esperar.hasta(() -> girada.getText().toString().equals("Clavel rosa"));
     }
 
     /** An NV21 frame whose luminance plane draws the code (Code 128). */

@@ -225,6 +225,8 @@ public class FragmentDetalleArticulo extends FragmentBase implements ObservableS
 		command.setOnFinished(new CommandOperation() {
 			@Override
 			public void Realice(CommandBase command) {
+				// A screen turned while loading has left this fragment; its new one loads again.
+				if (!isAdded()) return;
 				ArticuloVentasTags articulo = ((CmdObtenerArticuloVenta)command).getArticulo();
 				// The type id is copied from articuloRecuperado so the shown article keeps the
 				// requested type.
@@ -272,6 +274,7 @@ public class FragmentDetalleArticulo extends FragmentBase implements ObservableS
 		command.setOnFinished(new CommandOperation() {
 			@Override
 			public void Realice(CommandBase command) {
+				if (!isAdded()) return;
 				ArticuloVentasTags articulo = null;
 
 				// Any failure reading the result is treated as a missing article.
