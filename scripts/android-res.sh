@@ -5,7 +5,7 @@
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 target=${1:-$root/target}
-main=$root/001_com/src/main
+main=$root/src/main
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar-x"
 res_args=(-S "$main/res")
 packages=com.sollazo.baselibrary:com.google.firebase.inappmessaging.display
