@@ -96,12 +96,11 @@ import java.io.IOException;
                 zzaf other = (zzaf) arg1;
                 // When merging, an empty string in other counts as absent and does not overwrite
                 // this one. A message field is merged only when other holds one.
-                zza = (zzai) ((Visitor) visitor)
+                zza = visitor
                         .visitMessage(zza, other.zza);
-                zzb = ((Visitor) visitor)
+                zzb = visitor
                         .visitString(!zzb.isEmpty(), zzb,
                                 !other.zzb.isEmpty(), other.zzb);
-                MergeFromVisitor localMergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -126,22 +125,19 @@ import java.io.IOException;
                             case 10:
                                 zzai.zza subBuilder = null;
                                 if (zza != null) {
-                                    subBuilder = (zzai.zza) zza.toBuilder();
+                                    subBuilder = zza.toBuilder();
                                 }
-                                zza = ((zzai) input.readMessage(
-                                        zzai.zzd(), extensionRegistry));
+                                zza = input.readMessage(
+                                        zzai.zzd(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(zza);
-                                    zza = ((zzai) subBuilder.buildPartial());
+                                    zza = subBuilder.buildPartial();
                                 }
                                 break;
                             // Tag 18 is field 2 (2 << 3 | 2 = 18). Invalid UTF-8 throws, and a
                             // later occurrence replaces an earlier one.
                             case 18:
-                                String s = input
-                                        .readStringRequireUtf8();
-
-                                zzb = s;
+                                zzb = input.readStringRequireUtf8();
 
                                 break;
                         }
@@ -183,7 +179,7 @@ import java.io.IOException;
     }
 
     public static Parser<zzaf> zze() {
-        return (Parser) zzc.getParserForType();
+        return zzc.getParserForType();
     }
 
     static {

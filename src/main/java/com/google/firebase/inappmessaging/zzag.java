@@ -93,12 +93,11 @@ import java.io.IOException;
                 zzag other = (zzag) arg1;
                 // When merging, an empty string in other counts as absent and leaves this value
                 // unchanged.
-                zza = ((Visitor) visitor)
+                zza = visitor
                         .visitString(!zza.isEmpty(), zza,
                                 !other.zza.isEmpty(), other.zza);
-                zzb = (zzad) ((Visitor) visitor)
+                zzb = visitor
                         .visitMessage(zzb, other.zzb);
-                MergeFromVisitor localMergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -120,10 +119,7 @@ import java.io.IOException;
                             // Tag 10 is field 1 as a length-delimited string (1 << 3 | 2). Invalid
                             // UTF-8 throws, and the last occurrence wins.
                             case 10:
-                                String s = input
-                                        .readStringRequireUtf8();
-
-                                zza = s;
+                                zza = input.readStringRequireUtf8();
 
                                 break;
                             // Tag 18 is field 2 (2 << 3 | 2). A second occurrence is merged into
@@ -131,13 +127,13 @@ import java.io.IOException;
                             case 18:
                                 zzad.zza subBuilder = null;
                                 if (zzb != null) {
-                                    subBuilder = (zzad.zza) zzb.toBuilder();
+                                    subBuilder = zzb.toBuilder();
                                 }
-                                zzb = ((zzad) input.readMessage(
-                                        zzad.zzc(), extensionRegistry));
+                                zzb = input.readMessage(
+                                        zzad.zzc(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(zzb);
-                                    zzb = ((zzad) subBuilder.buildPartial());
+                                    zzb = subBuilder.buildPartial();
                                 }
                                 break;
                         }
@@ -180,7 +176,7 @@ import java.io.IOException;
     }
 
     public static Parser<zzag> zze() {
-        return (Parser) zzc.getParserForType();
+        return zzc.getParserForType();
     }
 
     static {

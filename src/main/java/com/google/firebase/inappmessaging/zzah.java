@@ -146,23 +146,22 @@ import java.io.IOException;
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 zzah other = (zzah) arg1;
-                zza = (zzai) ((Visitor) visitor)
+                zza = visitor
                         .visitMessage(zza, other.zza);
-                zzb = (zzai) ((Visitor) visitor)
+                zzb = visitor
                         .visitMessage(zzb, other.zzb);
                 // When merging, a non-empty string in other replaces this one, and an empty one
                 // leaves it unchanged. Message fields are merged only when other holds them.
-                zzc = ((Visitor) visitor)
+                zzc = visitor
                         .visitString(!zzc.isEmpty(), zzc,
                                 !other.zzc.isEmpty(), other.zzc);
-                zzd = (zzaf) ((Visitor) visitor)
+                zzd = visitor
                         .visitMessage(zzd, other.zzd);
-                zze = (zzad) ((Visitor) visitor)
+                zze = visitor
                         .visitMessage(zze, other.zze);
-                zzf = ((Visitor) visitor)
+                zzf = visitor
                         .visitString(!zzf.isEmpty(), zzf,
                                 !other.zzf.isEmpty(), other.zzf);
-                MergeFromVisitor localMergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -189,13 +188,13 @@ import java.io.IOException;
                                 // it, so repeated occurrences combine instead of the last one
                                 // winning.
                                 if (zza != null) {
-                                    field1Builder = (zzai.zza) zza.toBuilder();
+                                    field1Builder = zza.toBuilder();
                                 }
-                                zza = ((zzai) input.readMessage(
-                                        zzai.zzd(), extensionRegistry));
+                                zza = input.readMessage(
+                                        zzai.zzd(), extensionRegistry);
                                 if (field1Builder != null) {
                                     field1Builder.mergeFrom(zza);
-                                    zza = ((zzai) field1Builder.buildPartial());
+                                    zza = field1Builder.buildPartial();
                                 }
                                 break;
                             case 18:
@@ -203,22 +202,19 @@ import java.io.IOException;
                                 // in its own slot.
                                 zzai.zza field2Builder = null;
                                 if (zzb != null) {
-                                    field2Builder = (zzai.zza) zzb.toBuilder();
+                                    field2Builder = zzb.toBuilder();
                                 }
-                                zzb = ((zzai) input.readMessage(
-                                        zzai.zzd(), extensionRegistry));
+                                zzb = input.readMessage(
+                                        zzai.zzd(), extensionRegistry);
                                 if (field2Builder != null) {
                                     field2Builder.mergeFrom(zzb);
-                                    zzb = ((zzai) field2Builder.buildPartial());
+                                    zzb = field2Builder.buildPartial();
                                 }
                                 break;
                             // Field 3 is a string. Invalid UTF-8 throws, and a later occurrence
                             // overwrites an earlier one.
                             case 26:
-                                String s = input
-                                        .readStringRequireUtf8();
-
-                                zzc = s;
+                                zzc = input.readStringRequireUtf8();
 
                                 break;
                             // Field 4 is read with zzaf's parser and merged into any earlier
@@ -226,13 +222,13 @@ import java.io.IOException;
                             case 34:
                                 zzaf.zza subBuilder = null;
                                 if (zzd != null) {
-                                    subBuilder = (zzaf.zza) zzd.toBuilder();
+                                    subBuilder = zzd.toBuilder();
                                 }
-                                zzd = ((zzaf) input.readMessage(
-                                        zzaf.zze(), extensionRegistry));
+                                zzd = input.readMessage(
+                                        zzaf.zze(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(zzd);
-                                    zzd = ((zzaf) subBuilder.buildPartial());
+                                    zzd = subBuilder.buildPartial();
                                 }
                                 break;
                             // Field 5 is read with the parser from zzad.zzc() and merged into any
@@ -240,21 +236,18 @@ import java.io.IOException;
                             case 42:
                                 zzad.zza field5Builder = null;
                                 if (zze != null) {
-                                    field5Builder = (zzad.zza) zze.toBuilder();
+                                    field5Builder = zze.toBuilder();
                                 }
-                                zze = ((zzad) input.readMessage(
-                                        zzad.zzc(), extensionRegistry));
+                                zze = input.readMessage(
+                                        zzad.zzc(), extensionRegistry);
                                 if (field5Builder != null) {
                                     field5Builder.mergeFrom(zze);
-                                    zze = ((zzad) field5Builder.buildPartial());
+                                    zze = field5Builder.buildPartial();
                                 }
                                 break;
                             // Field 6 is the last case, so leaving the switch here does no harm.
                             case 50:
-                                String field6Value = input
-                                        .readStringRequireUtf8();
-
-                                zzf = field6Value;
+                                zzf = input.readStringRequireUtf8();
                         }
                     }
                     catch (InvalidProtocolBufferException e) {
@@ -295,7 +288,7 @@ import java.io.IOException;
     }
 
     public static Parser<zzah> zzl() {
-        return (Parser) zzg.getParserForType();
+        return zzg.getParserForType();
     }
 
     static {

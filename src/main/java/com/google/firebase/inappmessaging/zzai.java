@@ -84,13 +84,12 @@ import java.io.IOException;
                 Visitor visitor = (Visitor) arg0;
                 zzai other = (zzai) arg1;
                 // When merging, only a non-empty string in other replaces the current value.
-                zza = ((Visitor) visitor)
+                zza = visitor
                         .visitString(!zza.isEmpty(), zza,
                                 !other.zza.isEmpty(), other.zza);
-                zzb = ((Visitor) visitor)
+                zzb = visitor
                         .visitString(!zzb.isEmpty(), zzb,
                                 !other.zzb.isEmpty(), other.zzb);
-                MergeFromVisitor localMergeFromVisitor = MergeFromVisitor.INSTANCE;
                 return this;
             }
             // The extension registry is not read here because every field is a string.
@@ -112,17 +111,11 @@ import java.io.IOException;
                             // Tag 10 is field 1 and tag 18 is field 2 (n << 3 | 2). Invalid UTF-8
                             // throws, and the last occurrence of each wins.
                             case 10:
-                                String s = input
-                                        .readStringRequireUtf8();
-
-                                zza = s;
+                                zza = input.readStringRequireUtf8();
 
                                 break;
                             case 18:
-                                String value = input
-                                        .readStringRequireUtf8();
-
-                                zzb = value;
+                                zzb = input.readStringRequireUtf8();
                                 break;
                         }
                     }
@@ -163,7 +156,7 @@ import java.io.IOException;
     }
 
     public static Parser<zzai> zzd() {
-        return (Parser) zzc.getParserForType();
+        return zzc.getParserForType();
     }
 
     static {

@@ -36,112 +36,114 @@ import javax.inject.Provider;
  * their factory again on every get().
  */
 public class zzb implements com.google.firebase.inappmessaging.a.a.a.zza {
-  private Provider<zzq> zzo;
-  private Provider<zzbw> zzn;
-  private Provider<com.google.firebase.inappmessaging.a.zzj> zzk;
-  private Provider<com.google.firebase.inappmessaging.model.zzl> zzq_2;
-  private Provider<com.google.firebase.inappmessaging.a.zzb> zzl;
-  private Provider<ClearcutLogger> zzt;
-  private Provider<com.google.firebase.inappmessaging.a.zza> zzm;
-  private Provider<zzz> zzs;
-  private Provider<Channel> zzd;
-  private Provider<zzo> zzg_2;
-  private Provider<ConnectableFlowable<String>> zza_4;
-  private Provider<zzbe> zzw;
-  private Provider<Subscriber> zzj;
-  private Provider<com.google.firebase.inappmessaging.a.b.zza> zzc;
-  private Provider<CommonTypesProto> zzr_2;
-  private Provider<Application> zzh_2;
-  private Provider<com.google.firebase.inappmessaging.a.zzc> zzb_3;
-  private Provider<zzbl> zzp_2;
-  private Provider<FirebaseInstanceId> zzv;
-  private Provider<com.google.b.a.a.a.a.zzf.zza> zzf_2;
-  private Provider<Metadata> zze_2;
-  private Provider<AnalyticsConnector> zzu;
-  private Provider<FirebaseInAppMessaging> zzx;
-  private Provider<com.google.a.a.a.a.zza> zzi_2;
+  private Provider<zzq> zzqProvider;
+  private Provider<zzbw> schedulersProvider;
+  private Provider<com.google.firebase.inappmessaging.a.zzj> zzjProvider;
+  private Provider<com.google.firebase.inappmessaging.model.zzl> rateLimitProvider;
+  private Provider<com.google.firebase.inappmessaging.a.zzb> zzbProvider;
+  private Provider<ClearcutLogger> clearcutLoggerProvider;
+  private Provider<com.google.firebase.inappmessaging.a.zza> zzaProvider;
+  private Provider<zzz> zzzProvider;
+  private Provider<Channel> channelProvider;
+  private Provider<zzo> zzoProvider;
+  private Provider<ConnectableFlowable<String>> stringFlowableProvider;
+  private Provider<zzbe> zzbeProvider;
+  private Provider<Subscriber> subscriberProvider;
+  private Provider<com.google.firebase.inappmessaging.a.b.zza> analyticsEventsProvider;
+  private Provider<CommonTypesProto> commonTypesProtoProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<com.google.firebase.inappmessaging.a.zzc> zzcProvider;
+  private Provider<zzbl> zzblProvider;
+  private Provider<FirebaseInstanceId> firebaseInstanceIdProvider;
+  private Provider<com.google.b.a.a.a.a.zzf.zza> grpcStubProvider;
+  private Provider<Metadata> metadataProvider;
+  private Provider<AnalyticsConnector> analyticsConnectorProvider;
+  private Provider<FirebaseInAppMessaging> firebaseInAppMessagingProvider;
+  private Provider<com.google.a.a.a.a.zza> sharedZzaProvider;
 
   /**
    * Order matters: each factory keeps the Provider fields it is given when it is built, so a
-   * provider must be assigned before any later line passes it on. For example, zzd comes before
-   * zzf_2, zzf_2 before zzg_2, and zzs and zzw before zzx. Passing a field that is still null
+   * provider must be assigned before any later line passes it on. For example, channelProvider
+   * comes before grpcStubProvider, grpcStubProvider before zzoProvider, and zzzProvider and
+   * zzbeProvider before firebaseInAppMessagingProvider. Passing a field that is still null
    * would store null in that factory.
    */
   private zzb(zza builder) {
     // These adapters call the dependency component on every get() and keep nothing themselves.
-    this.zza_4 = new zzd(builder.zzd);
-    this.zzb_3 = new zzg(builder.zzd);
-    this.zzc = new zzh(builder.zzd);
-    this.zzd = new zzj(builder.zzd);
+    this.stringFlowableProvider = new zzd(builder.zzd);
+    this.zzcProvider = new zzg(builder.zzd);
+    this.analyticsEventsProvider = new zzh(builder.zzd);
+    this.channelProvider = new zzj(builder.zzd);
     // Not wrapped in DoubleCheck, so each consumer that calls get() receives whatever the factory
     // produces per call.
-    this.zze_2 = zzab.zza(builder.zza);
-    this.zzf_2 =
+    this.metadataProvider = zzab.zza(builder.zza);
+    this.grpcStubProvider =
         DoubleCheck.provider(
-            zzac.zza(builder.zza, zzd, zze_2));
-    this.zzg_2 =
-        DoubleCheck.provider(zzp.zza(zzf_2));
-    this.zzh_2 = new zzf(builder.zzd);
-    // Shared by zzk and zzr_2, but not memoized, so the two may receive separate values.
-    this.zzi_2 = com.google.firebase.inappmessaging.a.a.b.zzh.zza(builder.zzb);
-    this.zzj = new zzi(builder.zzd);
-    this.zzk =
+            zzac.zza(builder.zza, channelProvider, metadataProvider));
+    this.zzoProvider =
+        DoubleCheck.provider(zzp.zza(grpcStubProvider));
+    this.applicationProvider = new zzf(builder.zzd);
+    // Shared by zzjProvider and commonTypesProtoProvider, but not memoized, so the two may receive
+    // separate values.
+    this.sharedZzaProvider = com.google.firebase.inappmessaging.a.a.b.zzh.zza(builder.zzb);
+    this.subscriberProvider = new zzi(builder.zzd);
+    this.zzjProvider =
         com.google.firebase.inappmessaging.a.a.b.zzf.zza(
-            builder.zzb, zzi_2, zzj);
-    this.zzl =
+            builder.zzb, sharedZzaProvider, subscriberProvider);
+    this.zzbProvider =
         DoubleCheck.provider(
             com.google.firebase.inappmessaging.a.a.b.zze.zza(
                 builder.zzb,
-                zzg_2,
-                zzh_2,
-                zzk));
-    this.zzm = new zzc(builder.zzd);
-    this.zzn = new zzm(builder.zzd);
-    this.zzo = new zzk(builder.zzd);
-    this.zzp_2 = new zzl(builder.zzd);
-    this.zzq_2 = new zze(builder.zzd);
-    this.zzr_2 = com.google.firebase.inappmessaging.a.a.b.zzi.zza(builder.zzb, zzi_2);
+                zzoProvider,
+                applicationProvider,
+                zzjProvider));
+    this.zzaProvider = new zzc(builder.zzd);
+    this.schedulersProvider = new zzm(builder.zzd);
+    this.zzqProvider = new zzk(builder.zzd);
+    this.zzblProvider = new zzl(builder.zzd);
+    this.rateLimitProvider = new zze(builder.zzd);
+    this.commonTypesProtoProvider = com.google.firebase.inappmessaging.a.a.b.zzi.zza(builder.zzb, sharedZzaProvider);
     // A single memoized instance, built from ten providers in a fixed order. The argument order
     // must match the factory's parameters.
-    this.zzs =
+    this.zzzProvider =
         DoubleCheck.provider(
             zzbd.zza(
-                zza_4,
-                zzb_3,
-                zzc,
-                zzl,
-                zzm,
-                zzn,
-                zzo,
-                zzp_2,
-                zzq_2,
-                zzr_2));
-    this.zzt =
-        DoubleCheck.provider(zzr.zza(builder.zzc, zzh_2));
-    this.zzu = new zzb_2(builder.zzd);
-    this.zzv = com.google.firebase.inappmessaging.a.a.b.zzg.zza(builder.zzb);
-    this.zzw =
+                stringFlowableProvider,
+                zzcProvider,
+                analyticsEventsProvider,
+                zzbProvider,
+                zzaProvider,
+                schedulersProvider,
+                zzqProvider,
+                zzblProvider,
+                rateLimitProvider,
+                commonTypesProtoProvider));
+    this.clearcutLoggerProvider =
+        DoubleCheck.provider(zzr.zza(builder.zzc, applicationProvider));
+    this.analyticsConnectorProvider = new AnalyticsConnectorProvider(builder.zzd);
+    this.firebaseInstanceIdProvider = com.google.firebase.inappmessaging.a.a.b.zzg.zza(builder.zzb);
+    this.zzbeProvider =
         DoubleCheck.provider(
             com.google.firebase.inappmessaging.a.a.b.zzq.zza(
                 builder.zzc,
-                zzt,
-                zzu,
-                zzv,
-                zzc));
+                clearcutLoggerProvider,
+                analyticsConnectorProvider,
+                firebaseInstanceIdProvider,
+                analyticsEventsProvider));
     // This is the root of the graph. Memoizing it means repeated calls to zza() return the same
     // FirebaseInAppMessaging.
-    this.zzx =
+    this.firebaseInAppMessagingProvider =
         DoubleCheck.provider(
             com.google.firebase.inappmessaging.zzab.zza(
-                zzs,
-                zzo,
-                zzc,
-                zzn,
-                zzp_2,
-                zzb_3,
-                zzq_2,
-                zzw,
-                zzk));
+                zzzProvider,
+                zzqProvider,
+                analyticsEventsProvider,
+                schedulersProvider,
+                zzblProvider,
+                zzcProvider,
+                rateLimitProvider,
+                zzbeProvider,
+                zzjProvider));
   }
 
   /**
@@ -153,7 +155,7 @@ public class zzb implements com.google.firebase.inappmessaging.a.a.a.zza {
 
   @Override
   public final FirebaseInAppMessaging zza() {
-    return zzx.get();
+    return firebaseInAppMessagingProvider.get();
   }
 
   /**
@@ -224,10 +226,10 @@ public class zzb implements com.google.firebase.inappmessaging.a.a.a.zza {
    * NullPointerException with the message below, so that method must never return null. The
    * adapters that follow use the same rule.
    */
-  static final class zzb_2 implements Provider<AnalyticsConnector> {
+  static final class AnalyticsConnectorProvider implements Provider<AnalyticsConnector> {
     private final com.google.firebase.inappmessaging.a.a.a.zzd zza;
 
-    zzb_2(com.google.firebase.inappmessaging.a.a.a.zzd component) {
+    AnalyticsConnectorProvider(com.google.firebase.inappmessaging.a.a.a.zzd component) {
       this.zza = component;
     }
 
@@ -341,7 +343,7 @@ public class zzb implements com.google.firebase.inappmessaging.a.a.a.zza {
   }
 
   /**
-   * Forwards zzb(). In zzb this provider is passed to zzac before zzf_2 is memoized.
+   * Forwards zzb(). In zzb this provider is passed to zzac before grpcStubProvider is memoized.
    */
   static final class zzj implements Provider<Channel> {
     private final com.google.firebase.inappmessaging.a.a.a.zzd zza;
@@ -386,7 +388,7 @@ public class zzb implements com.google.firebase.inappmessaging.a.a.a.zza {
   }
 
   /**
-   * Forwards zzd(). zza_4 is the first provider in zzbd's argument list.
+   * Forwards zzd(). stringFlowableProvider is the first provider in zzbd's argument list.
    */
   static final class zzd implements Provider<ConnectableFlowable<String>> {
     private final com.google.firebase.inappmessaging.a.a.a.zzd zza;

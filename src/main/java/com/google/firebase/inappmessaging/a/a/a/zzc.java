@@ -50,30 +50,31 @@ import javax.inject.Provider;
  * provider's value or builds a new object on every call.
  */
 public final class zzc implements zzd {
-  private Provider<String> zza_4;
-  private Provider<Channel> zzb_3;
-  private Provider<zzbw> zzf;
-  private Provider<ConnectableFlowable<String>> zzi_2;
-  private Provider<com.google.firebase.inappmessaging.a.zza> zzk_2;
-  private Provider<AnalyticsConnector> zzj;
-  private Provider<Subscriber> zzl_2;
-  private Provider<com.google.firebase.inappmessaging.a.zzc> zzo;
-  private Provider<zzq> zzq;
-  private zzam zzr;
-  private Provider<zzbl> zzt;
-  private Provider<Application> zzg;
-  private Provider<zzm> zzh;
-  private zzah zzu;
+  private Provider<String> stringProvider;
+  private Provider<Channel> channelProvider;
+  private Provider<zzbw> schedulersProvider;
+  private Provider<ConnectableFlowable<String>> stringFlowableProvider;
+  private Provider<com.google.firebase.inappmessaging.a.zza> zzaProvider;
+  private Provider<AnalyticsConnector> analyticsConnectorProvider;
+  private Provider<Subscriber> subscriberProvider;
+  private Provider<com.google.firebase.inappmessaging.a.zzc> zzcProvider;
+  private Provider<zzq> zzqProvider;
+  private zzam zzamModule;
+  private Provider<zzbl> zzblProvider;
+  private Provider<Application> applicationProvider;
+  private Provider<zzm> zzmProvider;
+  private zzah zzahModule;
 
   /**
-   * As in zzb, every provider must be assigned before a later line uses it. For example, zzg is
-   * used by zzi_2, the impression store, zzq and activityProvider.
+   * As in zzb, every provider must be assigned before a later line uses it. For example,
+   * applicationProvider is used by stringFlowableProvider, the impression store, zzqProvider and
+   * activityProvider.
    */
   private zzc(zza builder) {
-    this.zza_4 = DoubleCheck.provider(zzz.zza(builder.zza));
-    this.zzb_3 =
+    this.stringProvider = DoubleCheck.provider(zzz.zza(builder.zza));
+    this.channelProvider =
         DoubleCheck.provider(
-            zzy.zza(builder.zza, zza_4));
+            zzy.zza(builder.zza, stringProvider));
     // The three schedulers are memoized separately. All three share the type Provider<Scheduler>,
     // so swapping their order in the call to zzbx would still compile but would hand the wrong
     // scheduler to each parameter.
@@ -81,48 +82,48 @@ public final class zzc implements zzd {
     Provider<Scheduler> computationSchedulerProvider =
         DoubleCheck.provider(zzaj.zza(builder.zzb));
     Provider<Scheduler> mainSchedulerProvider = DoubleCheck.provider(zzal.zza(builder.zzb));
-    this.zzf =
+    this.schedulersProvider =
         DoubleCheck.provider(
             zzbx.zza(ioSchedulerProvider, computationSchedulerProvider, mainSchedulerProvider));
-    this.zzg = DoubleCheck.provider(zzn.zza(builder.zzc));
-    this.zzh = DoubleCheck.provider(zzw.zza(builder.zzd));
-    this.zzi_2 =
+    this.applicationProvider = DoubleCheck.provider(zzn.zza(builder.zzc));
+    this.zzmProvider = DoubleCheck.provider(zzw.zza(builder.zzd));
+    this.stringFlowableProvider =
         DoubleCheck.provider(
             zzv.zza(
-                builder.zze, zzg, zzh));
-    this.zzj =
+                builder.zze, applicationProvider, zzmProvider));
+    this.analyticsConnectorProvider =
         DoubleCheck.provider(zzk.zza(builder.zzf));
-    this.zzk_2 =
+    this.zzaProvider =
         DoubleCheck.provider(
-            com.google.firebase.inappmessaging.a.a.b.zzc.zza(builder.zzg, zzj));
+            com.google.firebase.inappmessaging.a.a.b.zzc.zza(builder.zzg, analyticsConnectorProvider));
     DoubleCheck.provider(
         com.google.firebase.inappmessaging.a.a.b.zza.zza(
-            builder.zzg, zzk_2));
-    this.zzl_2 = DoubleCheck.provider(zzl.zza(builder.zzf));
+            builder.zzg, zzaProvider));
+    this.subscriberProvider = DoubleCheck.provider(zzl.zza(builder.zzf));
     DoubleCheck.provider(
         com.google.firebase.inappmessaging.a.a.b.zzb.zza(
-            builder.zzg, zzk_2));
+            builder.zzg, zzaProvider));
     Provider<zzbf> impressionStoreProvider =
         DoubleCheck.provider(
-            zzae.zza(builder.zzh, zzg));
-    // Not memoized, so zzo and zzt may each receive their own value from zzan.
+            zzae.zza(builder.zzh, applicationProvider));
+    // Not memoized, so zzcProvider and zzblProvider may each receive their own value from zzan.
     Provider<com.google.firebase.inappmessaging.a.b.zza> analyticsEventsProvider =
         zzan.zza(builder.zzi);
-    this.zzo =
+    this.zzcProvider =
         DoubleCheck.provider(
             zzi.zza(
-                impressionStoreProvider, zzg, analyticsEventsProvider));
-    this.zzq =
+                impressionStoreProvider, applicationProvider, analyticsEventsProvider));
+    this.zzqProvider =
         DoubleCheck.provider(
             com.google.firebase.inappmessaging.a.zzy.zza(
-                DoubleCheck.provider(zzaf.zza(builder.zzh, zzg))));
-    this.zzr = builder.zzi;
+                DoubleCheck.provider(zzaf.zza(builder.zzh, applicationProvider))));
+    this.zzamModule = builder.zzi;
     DoubleCheck.provider(com.google.firebase.inappmessaging.model.zzk.zza());
     Provider<zzbf> activityProvider =
-        DoubleCheck.provider(zzag.zza(builder.zzh, zzg));
-    this.zzt =
+        DoubleCheck.provider(zzag.zza(builder.zzh, applicationProvider));
+    this.zzblProvider =
         DoubleCheck.provider(zzbv.zza(activityProvider, analyticsEventsProvider));
-    this.zzu = builder.zzj;
+    this.zzahModule = builder.zzj;
   }
 
   public static zza zza() {
@@ -131,27 +132,27 @@ public final class zzc implements zzd {
 
   @Override
   public final Channel zzb() {
-    return zzb_3.get();
+    return channelProvider.get();
   }
 
   @Override
   public final ConnectableFlowable<String> zzd() {
-    return zzi_2.get();
+    return stringFlowableProvider.get();
   }
 
   @Override
   public final com.google.firebase.inappmessaging.a.zza zze() {
-    return zzk_2.get();
+    return zzaProvider.get();
   }
 
   @Override
   public final Subscriber zzg() {
-    return zzl_2.get();
+    return subscriberProvider.get();
   }
 
   @Override
   public final zzq zzi() {
-    return zzq.get();
+    return zzqProvider.get();
   }
 
   @Override
@@ -165,12 +166,12 @@ public final class zzc implements zzd {
 
   @Override
   public final zzbl zzk() {
-    return zzt.get();
+    return zzblProvider.get();
   }
 
   @Override
   public final Application zzl() {
-    return zzg.get();
+    return applicationProvider.get();
   }
 
   @Override
@@ -188,17 +189,17 @@ public final class zzc implements zzd {
 
   @Override
   public final AnalyticsConnector zzf() {
-    return zzj.get();
+    return analyticsConnectorProvider.get();
   }
 
   @Override
   public final com.google.firebase.inappmessaging.a.zzc zzh() {
-    return zzo.get();
+    return zzcProvider.get();
   }
 
   @Override
   public final zzbw zzc() {
-    return zzf.get();
+    return schedulersProvider.get();
   }
 
   /**

@@ -27,26 +27,26 @@ import javax.inject.Inject;
  * Inflates the modal layout and transfers the data of the in-app message to its views.
  */
 public final class zzf extends zzc {
-    private ScrollView zzf_2;
+    private ScrollView bodyScroll;
 
-    private Button zzg;
+    private Button button;
 
-    private View zzh;
+    private View collapseButton;
 
-    private ImageView zzi;
+    private ImageView imageView;
 
-    private TextView zzj;
+    private TextView messageBody;
 
-    private TextView zzk;
+    private TextView messageTitle;
 
-    private FiamRelativeLayout zzd;
+    private FiamRelativeLayout modalRoot;
 
-    private ViewGroup zze;
+    private ViewGroup modalContentRoot;
 
     /**
      * One listener is created per instance, and every call to zza returns that same object.
      */
-    private ViewTreeObserver.OnGlobalLayoutListener zzl = new zza();
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener = new zza();
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @Inject
@@ -69,134 +69,133 @@ public final class zzf extends zzc {
         // No parent is passed, so the inflated view is not attached here.
         View view = zzc.inflate(R.layout.modal, null);
 
-        zzf_2 = (ScrollView) view.findViewById(R.id.body_scroll);
-        zzg = (Button) view.findViewById(R.id.button);
-        zzh = view.findViewById(R.id.collapse_button);
-        zzi = (ImageView) view.findViewById(R.id.image_view);
-        zzj = (TextView) view.findViewById(R.id.message_body);
-        zzk = (TextView) view.findViewById(R.id.message_title);
-        zzd = (FiamRelativeLayout) view.findViewById(R.id.modal_root);
-        zze = (ViewGroup) view.findViewById(R.id.modal_content_root);
+        bodyScroll = (ScrollView) view.findViewById(R.id.body_scroll);
+        button = (Button) view.findViewById(R.id.button);
+        collapseButton = view.findViewById(R.id.collapse_button);
+        imageView = (ImageView) view.findViewById(R.id.image_view);
+        messageBody = (TextView) view.findViewById(R.id.message_body);
+        messageTitle = (TextView) view.findViewById(R.id.message_title);
+        modalRoot = (FiamRelativeLayout) view.findViewById(R.id.modal_root);
+        modalContentRoot = (ViewGroup) view.findViewById(R.id.modal_content_root);
 
         InAppMessage message = zza;
 
         // The image view's visibility depends only on the URL. A null or empty URL hides it, even
         // if the layout shows it by default.
         if (TextUtils.isEmpty(message.imageUrl())) {
-            zzi.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         } else {
-            zzi.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
         }
 
         // With no title object, the title view keeps the visibility and text the layout gives it.
         if (message.title() != null) {
 
             if (TextUtils.isEmpty(message.title().text())) {
-                zzk.setVisibility(View.GONE);
+                messageTitle.setVisibility(View.GONE);
             } else {
-                zzk.setVisibility(View.VISIBLE);
-                zzk.setText(message.title().text());
+                messageTitle.setVisibility(View.VISIBLE);
+                messageTitle.setText(message.title().text());
             }
 
             if (!TextUtils.isEmpty(message.title().hexColor())) {
                 // Color.parseColor accepts "#RRGGBB" or "#AARRGGBB" and throws
                 // IllegalArgumentException on anything else.
-                zzk.setTextColor(Color.parseColor(message.title().hexColor()));
+                messageTitle.setTextColor(Color.parseColor(message.title().hexColor()));
             }
         }
 
         // The body's scroll container is hidden separately from the body text view, so an empty
         // body leaves no blank scroll area.
         if (message.body() == null || TextUtils.isEmpty(message.body().text())) {
-            zzf_2.setVisibility(View.GONE);
+            bodyScroll.setVisibility(View.GONE);
         } else {
-            zzf_2.setVisibility(View.VISIBLE);
+            bodyScroll.setVisibility(View.VISIBLE);
         }
 
         if (message.body() != null) {
 
             if (TextUtils.isEmpty(message.body().text())) {
-                zzj.setVisibility(View.GONE);
+                messageBody.setVisibility(View.GONE);
             } else {
-                zzj.setVisibility(View.VISIBLE);
-                zzj.setText(message.body().text());
+                messageBody.setVisibility(View.VISIBLE);
+                messageBody.setText(message.body().text());
             }
 
             if (!TextUtils.isEmpty(message.body().hexColor())) {
-                zzj.setTextColor(Color.parseColor(message.body().hexColor()));
+                messageBody.setTextColor(Color.parseColor(message.body().hexColor()));
             }
         }
 
 
-        zzi _displayConfig = zzb;
         // The config's zzj and zzk values cap the image's height and width in pixels.
-        zzi.setMaxHeight(_displayConfig.zzj());
-        zzi.setMaxWidth(_displayConfig.zzk());
+        imageView.setMaxHeight(zzb.zzj());
+        imageView.setMaxWidth(zzb.zzk());
 
         // The collapse button and the root layout both report to the scrim listener. Only the
         // action button reports to the on-screen listener.
-        zzh.setOnClickListener(scrimClick);
-        zzd.zza(scrimClick);
+        collapseButton.setOnClickListener(scrimClick);
+        modalRoot.zza(scrimClick);
 
-        zzg.setOnClickListener(onScreenClick);
+        button.setOnClickListener(onScreenClick);
 
         // zza is called with the content root and the background color only when the layout has
         // that root.
-        if (zze != null) {
-            zza(zze, zza.backgroundHexColor());
+        if (modalContentRoot != null) {
+            zza(modalContentRoot, zza.backgroundHexColor());
         }
 
         // The button is styled and shown only when the action button has a color. A button with
         // text but no color ends up GONE.
-        if (zzg != null &&
+        if (button != null &&
                 zza.actionButton() != null &&
                 zza.actionButton().buttonHexColor() != null) {
             int buttonColor = Color.parseColor(zza.actionButton().buttonHexColor());
 
             // The background is wrapped first so that DrawableCompat.setTint also takes effect
             // below API 21.
-            Drawable buttonDrawable = DrawableCompat.wrap(zzg.getBackground());
+            Drawable buttonDrawable = DrawableCompat.wrap(button.getBackground());
             DrawableCompat.setTint(buttonDrawable, buttonColor);
-            zzg.setBackground(buttonDrawable);
+            button.setBackground(buttonDrawable);
 
             // If the button has a color but no text object, it keeps the layout's default
             // visibility and label.
             if (zza.actionButton() != null && zza.actionButton().text() != null) {
                 if (TextUtils.isEmpty(zza.actionButton().text().text())) {
-                    zzg.setVisibility(View.GONE);
+                    button.setVisibility(View.GONE);
                 } else {
-                    zzg.setVisibility(View.VISIBLE);
-                    zzg.setText(zza.actionButton().text().text());
+                    button.setVisibility(View.VISIBLE);
+                    button.setText(zza.actionButton().text().text());
                 }
 
                 String hexColor = zza.actionButton().text().hexColor();
                 if (!TextUtils.isEmpty(hexColor)) {
-                    zzg.setTextColor(Color.parseColor(hexColor));
+                    button.setTextColor(Color.parseColor(hexColor));
                 }
             }
         } else {
-            zzg.setVisibility(View.GONE);
+            button.setVisibility(View.GONE);
         }
 
-        return zzl;
+        return layoutListener;
     }
 
     @NonNull
     @Override
     public ImageView zzb() {
-        return zzi;
+        return imageView;
     }
 
     @NonNull
     @Override
     public ViewGroup zzc() {
-        return zzd;
+        return modalRoot;
     }
 
     @NonNull
     @Override
     public View zzd() {
-        return zze;
+        return modalContentRoot;
     }
 
     @NonNull
@@ -213,7 +212,7 @@ public final class zzf extends zzc {
         public void onGlobalLayout() {
             // The listener removes itself on the first layout pass, so its body runs once per
             // registration.
-            zzi.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            imageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
     }
 }
