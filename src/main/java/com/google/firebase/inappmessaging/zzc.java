@@ -7,10 +7,10 @@ import io.reactivex.functions.Function;
  * FirebaseInAppMessaging.
  */
 final class zzc implements Function {
-    private final FirebaseInAppMessaging zza;
+    private final FirebaseInAppMessaging messaging;
 
     private zzc(FirebaseInAppMessaging messaging) {
-        this.zza = messaging;
+        this.messaging = messaging;
     }
 
     public static Function zza(FirebaseInAppMessaging messaging) {
@@ -21,6 +21,6 @@ final class zzc implements Function {
      * Any value of another type throws ClassCastException.
      */
     public final Object apply(Object value) {
-        return FirebaseInAppMessaging.access$3700(this.zza, (com.google.b.a.a.a.zza.zzb) value);
+        return FirebaseInAppMessaging.access$3700(this.messaging, (com.google.b.a.a.a.zza.zzb) value);
     }
 }

@@ -6,13 +6,13 @@ import io.reactivex.functions.Action;
  * Stateless Action, shared as one instance. Each run delegates to FirebaseInAppMessaging.
  */
 final class zze implements Action {
-    private static final zze zza = new zze();
+    private static final zze INSTANCE = new zze();
 
     private zze() {
     }
 
     public static Action zza() {
-        return zza;
+        return INSTANCE;
     }
 
     public final void run() {
