@@ -346,7 +346,7 @@ public class ActivityBase extends com.sollazo.baselibrary.ActivityBase {
 
             //Mostrar el detalle del articulo con el código de barras
             Bundle b = new Bundle();
-            b.putString("BARCODE", codigo);
+            b.putString(FragmentDetalleArticulo.BARCODE, codigo);
             // Pops an already open detail so repeated scans replace it instead of stacking.
             if(compararFragments(FragmentDetalleArticulo.class)){
                 getFragmentManager().popBackStack();

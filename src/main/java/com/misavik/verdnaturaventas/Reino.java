@@ -51,7 +51,7 @@ public class Reino extends ActivityBase {
      * Con el color de la familia; la busqueda (familia 0) no tiene color y usa el de la libreria.
      */
     private void mostrarToolbar() {
-        ToolbarColores toolbar = new ToolbarColores(this, parametros.getNombre(), true, "buscar_dialog");
+        ToolbarColores toolbar = new ToolbarColores(this, parametros.getNombre(), true, ToolbarColores.BUSCAR_DIALOG);
         if (parametros.getReino() == 0) {
             crearToolbar(toolbar);
         } else {

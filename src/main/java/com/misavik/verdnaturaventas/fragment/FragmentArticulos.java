@@ -119,7 +119,7 @@ public class FragmentArticulos extends FragmentBase {
 	}
 
 	public void mostrarToolbarFamilias() {
-		ToolbarColores toolbar = new ToolbarColores(activity, tipo.getTipo(), true, "buscar_dialog");
+		ToolbarColores toolbar = new ToolbarColores(activity, tipo.getTipo(), true, ToolbarColores.BUSCAR_DIALOG);
 		activity.crearToolbar(toolbar, Colores.getColor(tipo.getReino()), Colores.getColorDark(tipo.getReino()));
 	}
 

@@ -22,6 +22,7 @@ import com.misavik.verdnaturaventas.R;
 import com.misavik.verdnaturaventas.command.CmdObtenerArticulosCompradosUltimaSemana;
 import com.misavik.verdnaturaventas.controller.ControllerPedido;
 import com.misavik.verdnaturaventas.core.ItemArticuloMain;
+import com.misavik.verdnaturaventas.core.Static;
 import com.misavik.verdnaturaventas.dialog.DialogCalendarMain;
 import com.misavik.verdnaturaventas.model.Agencia;
 import com.misavik.verdnaturaventas.model.ArticuloVentasTags;
@@ -120,7 +121,7 @@ public class FragmentMain extends FragmentBase {
         lnFecha.setOnClickListener(new OnClick());
         lnAgencia.setOnClickListener(new OnClick());
 
-        activity.crearToolbar(new ToolbarColores(activity,"Misavik",true,"buscar_dialog"));
+        activity.crearToolbar(new ToolbarColores(activity,"Misavik",true,ToolbarColores.BUSCAR_DIALOG));
 
         // Unlocks the drawer on this screen.
         activity.getDrawerLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
@@ -172,40 +173,40 @@ public class FragmentMain extends FragmentBase {
         // Each family button passes a fixed family id and its title to clickBotones.
         switch (idViewClick){
             case R.id.fragment_main_button_artificial:{
-                clickBotones(4, getActivity().getResources().getString(R.string.artificial));
+                clickBotones(Static.ARTIFICIAL, getActivity().getResources().getString(R.string.artificial));
                 break;
             }
 
             case R.id.fragment_main_button_confeccion:{
-                clickBotones(10, getActivity().getResources().getString(R.string.confeccion));
+                clickBotones(Static.CONFECCIONART, getActivity().getResources().getString(R.string.confeccion));
                 break;
             }
             case R.id.fragment_main_button_flowers:{
-                clickBotones(1, getActivity().getResources().getString(R.string.flowers));
+                clickBotones(Static.FLORES, getActivity().getResources().getString(R.string.flowers));
                 break;
             }
             case R.id.fragment_main_button_fruta:{
-                clickBotones(12, getActivity().getResources().getString(R.string.fruta));
+                clickBotones(Static.FRUTA, getActivity().getResources().getString(R.string.fruta));
                 break;
             }
             case R.id.fragment_main_button_greens:{
-                clickBotones(5, getActivity().getResources().getString(R.string.greens));
+                clickBotones(Static.VERDES, getActivity().getResources().getString(R.string.greens));
                 break;
             }
             case R.id.fragment_main_button_manufacturing:{
-                clickBotones(7, getActivity().getResources().getString(R.string.manufacturing));
+                clickBotones(Static.CONFECCION, getActivity().getResources().getString(R.string.manufacturing));
                 break;
             }
             case R.id.fragment_main_button_mascotas:{
-                clickBotones(9, getActivity().getResources().getString(R.string.mascotas));
+                clickBotones(Static.MASCOTAS, getActivity().getResources().getString(R.string.mascotas));
                 break;
             }
             case R.id.fragment_main_button_plants:{
-                clickBotones(2, getActivity().getResources().getString(R.string.plants));
+                clickBotones(Static.PLANTAS, getActivity().getResources().getString(R.string.plants));
                 break;
             }
             case R.id.fragment_main_button_supplements:{
-                clickBotones(3, getActivity().getResources().getString(R.string.supplements));
+                clickBotones(Static.COMPLEMENTOS, getActivity().getResources().getString(R.string.supplements));
                 break;
             }
             case R.id.linear_main_agencia:{

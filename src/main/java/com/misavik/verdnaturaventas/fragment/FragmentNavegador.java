@@ -214,7 +214,7 @@ public class FragmentNavegador extends FragmentBase{
         final String estado;
         // pagado is assigned before the server call, so it reflects the URL even if reporting
         // fails or the user accepts the error.
-        if((pagado = url.equals("http://ok/"))) estado = "ok";
+        if((pagado = url.equals(ControllerPedido.CALLBACK_PAGO_OK))) estado = "ok";
         else estado = "ko";
 
         showProgress(true);

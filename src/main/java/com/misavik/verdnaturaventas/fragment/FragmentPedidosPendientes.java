@@ -171,7 +171,7 @@ public class FragmentPedidosPendientes extends FragmentBase {
                 // screen.
                 orderResumen = adaptador.getItem(lstPedidos.getChildPosition(view));
                 Bundle argumentos = new Bundle();
-                argumentos.putParcelable("PEDIDO_RESUMEN", orderResumen);
+                argumentos.putParcelable(FragmentResumenPedido.PEDIDO_RESUMEN, orderResumen);
                 activity.cambiarFragment(new FragmentResumenPedido(), argumentos);
             }
         });
