@@ -118,11 +118,11 @@ public class FragmentDetalleArticulo extends FragmentBase implements ObservableS
 		// The toolbar background starts fully transparent, and onScrollChanged raises its alpha.
 		mToolbarView.setBackgroundColor(ScrollUtils.getColorWithAlpha(0, color));
 		// Every click is handled in setClickActions by view id.
-		imgBuscar.setOnClickListener(new com.sollazo.baselibrary.fragment.FragmentBase.OnClick());
-		imgPanel.setOnClickListener(new com.sollazo.baselibrary.fragment.FragmentBase.OnClick());
-		imgCarrito.setOnClickListener(new com.sollazo.baselibrary.fragment.FragmentBase.OnClick());
-		imgFoto.setOnClickListener(new com.sollazo.baselibrary.fragment.FragmentBase.OnClick());
-		txtTextComprar.setOnClickListener(new com.sollazo.baselibrary.fragment.FragmentBase.OnClick());
+		imgBuscar.setOnClickListener(new OnClick());
+		imgPanel.setOnClickListener(new OnClick());
+		imgCarrito.setOnClickListener(new OnClick());
+		imgFoto.setOnClickListener(new OnClick());
+		txtTextComprar.setOnClickListener(new OnClick());
 		txtNombre.setText(articulo.getArticle());
 		// The int cast drops any fraction, so 12.7 shows as 12.
 		txtDisponible.setText(getActivity().getResources().getString(R.string.fragment_detalle_articulo_disponible, (int) articulo.getAvailable()));

@@ -96,7 +96,7 @@ public class FragmentLineasPedido extends FragmentBase {
                         // The position comes from the clicked row view, so the toggle hits the
                         // line shown in that row.
                         int posicion = lstLineas.getChildAdapterPosition(v);
-                        TicketRecepcionLineasTags tick = adaptador.getItem((posicion));
+                        TicketRecepcionLineasTags tick = adaptador.getItem(posicion);
                         tick.setOk(!tick.isOk());
                         adaptador.notifyDataSetChanged();
                        // Copies flags the other way, from order lines to recovered lines. Order

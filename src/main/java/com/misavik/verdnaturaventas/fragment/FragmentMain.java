@@ -149,7 +149,7 @@ public class FragmentMain extends FragmentBase {
         }
 
         // Fecha por defecto.
-        this.txtFecha.setText((pedido.getOrder().getCalendario().getTextoFecha()));
+        this.txtFecha.setText(pedido.getOrder().getCalendario().getTextoFecha());
 
         // Recuperar el cliente seleccionado
         cliente = preferences.recuperarCliente();
@@ -384,7 +384,7 @@ public class FragmentMain extends FragmentBase {
         pedido.setAgencia(null);
         pedido.guardarOrder();
         pintarAgencia();
-        txtFecha.setText((pedido.getOrder().getCalendario().getTextoFecha()));
+        txtFecha.setText(pedido.getOrder().getCalendario().getTextoFecha());
 
         // Actualizar total y carrito.
         activity.showTotalPedido();

@@ -106,8 +106,7 @@ public class FragmentVistas extends FragmentBase {
             txtConsignatario.setText(pedido.getOrder().getConsignatarioActivo().getDomicilio());
         }
 
-        String linea1 = activity.getResources().getString(R.string.fragment_vistas_metodo_envio).toLowerCase();
-        txtTitle.setText(linea1);
+        txtTitle.setText(activity.getResources().getString(R.string.fragment_vistas_metodo_envio).toLowerCase());
         txtTitle.setTypeface("Roboto-Thin.ttf");
 
         // A null vistas means nothing was loaded or restored yet.
