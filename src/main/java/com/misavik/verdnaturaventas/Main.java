@@ -130,9 +130,8 @@ public class Main extends ActivityBase {
                 public void onSuccess(InstanceIdResult instanceIdResult) {
                     String mToken = instanceIdResult.getToken();
                     Map<String, Object> dataUser = new HashMap<>();
-                    String domicilioPrueba = "";
                     // Only the first consignee's address is sent; an empty list sends "".
-                    domicilioPrueba = clienteVentas.getConsignatarios().size() > 0 ?
+                    String domicilio = clienteVentas.getConsignatarios().size() > 0 ?
                             clienteVentas.getConsignatarios().get(0).getDomicilio(): "";
 
                     dataUser.put("name",  clienteVentas.getCliente());
@@ -140,7 +139,7 @@ public class Main extends ActivityBase {
                     dataUser.put("poblacion", clienteVentas.getPoblacion());
                     dataUser.put("codPostal", clienteVentas.getCodPostal());
                     dataUser.put("province", clienteVentas.getProvince_id());
-                    dataUser.put("domicilio", domicilioPrueba);
+                    dataUser.put("domicilio", domicilio);
                     dataUser.put("token", mToken);
                     db.collection("users").document(String.valueOf(clienteVentas.getId_Cliente()))
                             .set(dataUser)
