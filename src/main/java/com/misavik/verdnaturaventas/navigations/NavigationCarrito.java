@@ -257,6 +257,7 @@ public class NavigationCarrito extends RelativeLayout {
         // A fresh controller is used so the figures come from the order as currently stored, not
         // from the pedido field.
         ControllerPedido pedido = new ControllerPedido(activity);
+        preferences.recuperarCliente();
 
         if(pedido.getOrder().getCliente() != null){
             this.txtCliente.setText(pedido.getOrder().getCliente().getCliente());
