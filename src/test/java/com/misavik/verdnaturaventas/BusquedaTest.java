@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Search by text, typed and scanned barcode, the detail, and client search (issue 6). */
+/** Search by text, typed and scanned barcode, the detail, and client search. */
 @RunWith(RobolectricTestRunner.class)
 public class BusquedaTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
 
-/** Buying from an article's detail and changing the order from the cart drawer (issue 7). */
+/** Buying from an article's detail and changing the order from the cart drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class CarritoTest {
 

@@ -41,7 +41,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home screen: date, agency, families and their articles, last week's purchases (issue 5). */
+/** Home screen: date, agency, families and their articles, last week's purchases. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogoTest {
 

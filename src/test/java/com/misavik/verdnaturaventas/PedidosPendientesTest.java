@@ -34,7 +34,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
-/** Pending orders: list, recover, change date and agency, recalculate, delete (issue 9). */
+/** Pending orders: list, recover, change date and agency, recalculate, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class PedidosPendientesTest {
 

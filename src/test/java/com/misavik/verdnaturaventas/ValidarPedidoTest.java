@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.DayOfWeek;
 
-/** Validating the cart, finishing the order and paying by card (issue 8). */
+/** Validating the cart, finishing the order and paying by card. */
 @RunWith(RobolectricTestRunner.class)
 public class ValidarPedidoTest {
 
