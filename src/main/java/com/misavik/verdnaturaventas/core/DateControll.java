@@ -179,8 +179,7 @@ public class DateControll {
         cNew.set(caYear, caMonth, caDay);
         long end = cNew.getTimeInMillis();
 
-        boolean elemente = end < start;
-        return elemente;
+        return end < start;
     }
 
     /**
