@@ -24,7 +24,7 @@ import java.util.List;
 public class Calendar extends LinearLayout {
     private GridView gCalendar;
     private TextViewRoboto txtCabecera;
-    private ImageView imgPreview;
+    private ImageView imgPrevious;
     private ImageView imgNext;
     private ControllerCalendar cCalendar;
     private List<CalendarItem> items;
@@ -52,9 +52,9 @@ public class Calendar extends LinearLayout {
         cCalendar = new ControllerCalendar(getContext());
         this.gCalendar = (GridView)findViewById(R.id.calendar);
         this.txtCabecera = (TextViewRoboto)findViewById(R.id.calendar_textview_cabecera);
-        this.imgPreview = (ImageView)findViewById(R.id.calendar_imageview_previous_month);
+        this.imgPrevious = (ImageView)findViewById(R.id.calendar_imageview_previous_month);
         this.imgNext = (ImageView)findViewById(R.id.calendar_imageview_next_month);
-        this.imgPreview.setOnClickListener(new OnClickListener() {
+        this.imgPrevious.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Order matters: move the month, rebuild the days, then redraw the header, which
@@ -106,9 +106,9 @@ public class Calendar extends LinearLayout {
         // Hides the previous arrow on the current month and year, so the arrows never move before
         // today's month; setDate is not limited this way.
         if(cCalendar.getActualMonth() == cCalendar.getMonth() && cCalendar.getActualYear() == cCalendar.getYear()){
-             this.imgPreview.setVisibility(INVISIBLE);
+             this.imgPrevious.setVisibility(INVISIBLE);
         }else{
-            this.imgPreview.setVisibility(VISIBLE);
+            this.imgPrevious.setVisibility(VISIBLE);
         }
 
         this.txtCabecera.setTypeface("Roboto-Thin.ttf");
