@@ -324,13 +324,13 @@ public class ControllerPedido {
         guardarOrder();
     }
 
-    public void incrementarCantidad(OrderRow article, int cantidad) {
-        article.setAmount(article.getAmount() + cantidad);
+    public void incrementarCantidad(OrderRow row, int cantidad) {
+        row.setAmount(row.getAmount() + cantidad);
     }
 
-    public void borrarRow(OrderRow sizeOrderRow) {
-        if(sizeOrderRow!=null){
-            order.getRows().remove(sizeOrderRow);
+    public void borrarRow(OrderRow row) {
+        if(row!=null){
+            order.getRows().remove(row);
             guardarOrder();
         }
     }
