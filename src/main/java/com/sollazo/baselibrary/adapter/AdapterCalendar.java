@@ -1,6 +1,7 @@
 package com.sollazo.baselibrary.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class AdapterCalendar extends ArrayAdapter<CalendarItem> {
         txtDia.setText(item.getDay() > 0 ? String.valueOf(item.getDay()) : "");
         int color = item.isClick() ? R.color.negro : R.color.gris_buscar;
         txtDia.setTextColor(getContext().getResources().getColor(item.isSelected() ? R.color.blanco : color));
-        txtDia.setBackgroundColor(item.isSelected() ? getContext().getResources().getColor(R.color.negro) : 0);
+        txtDia.setBackgroundColor(item.isSelected() ? getContext().getResources().getColor(R.color.negro) : Color.TRANSPARENT);
         return txtDia;
     }
 }
